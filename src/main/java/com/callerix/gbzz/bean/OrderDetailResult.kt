@@ -1,0 +1,58 @@
+package com.callerix.gbzz.bean
+
+/**
+ * Every field is a constructor val, so equals, hashCode and copy cover all of them, including
+ * items and logs. The nullable fields may be absent, but the non-null ones, such as the prices and
+ * both lists, have no default and must be supplied.
+ */
+data class OrderDetailResult(
+    val id: Long,
+    val no: String,
+    val type: Int,
+    val createTime: Long,
+    val userRemark: String?,
+    val status: Int,
+    val productCount: Int,
+    val finishTime: Long?,
+    val cancelTime: Long?,
+    val commentStatus: Boolean,
+    val payStatus: Boolean,
+    val payOrderId: Long,
+    val payTime: Long?,
+    val payExpireTime: Long?,
+    val payChannelCode: String?,
+    val payChannelName: String?,
+    val totalPrice: Long,
+    val discountPrice: Long,
+    val deliveryPrice: Long,
+    val adjustPrice: Long,
+    val payPrice: Long,
+    val deliveryType: Int,
+    val logisticsId: Long?,
+    val logisticsName: String?,
+    val logisticsNo: String?,
+    val deliveryTime: Long?,
+    val receiveTime: Long?,
+    val receiverName: String?,
+    val receiverMobile: String?,
+    val receiverAreaId: Long?,
+    val receiverAreaName: String?,
+    val receiverDetailAddress: String?,
+    val pickUpStoreId: Long?,
+    val pickUpVerifyCode: String?,
+    val refundStatus: Int,
+    val refundPrice: Long,
+    val couponId: Long?,
+    val couponPrice: Long,
+    val pointPrice: Long,
+    val vipPrice: Long,
+    val leasePrice: Long,
+    val leasePlanId: Int?,
+    val leasePeriod: Int?,
+    val leasePeriodType: Int?,
+    val periodPrice: Long?,
+    val leaseDeposit: Long?,
+    val combinationRecordId: Long?,
+    val items: List<OrderGoodsItem>,
+    val logs: List<OrderOperationItem>
+)

@@ -1,0 +1,5 @@
+package com.callerix.gbzz.fragment.update_app
+
+import com.callerix.ui.mvp.base.BaseModel
+
+class UpdateAppModel : BaseModel()
