@@ -17,7 +17,7 @@ class GoodsListPresenter(mModel: GoodsListModel, mView: GoodsListView) :
             override fun onSuccess(bean: BaseResult<Goods>?) {
                 // A null result or null data leaves the current list unchanged.
                 bean?.data?.let { goods ->
-                    view.setGoodsList(1, goods.list)
+                    view.setGoodsList(page.toLong(), goods.list)
                 }
             }
 
