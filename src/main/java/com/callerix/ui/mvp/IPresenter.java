@@ -1,0 +1,7 @@
+package com.callerix.ui.mvp;
+
+/**
+ * What BaseActivity and BaseFragment hold as their presenter.
+ */
+public interface IPresenter {
+}
