@@ -2,6 +2,7 @@ package com.callerix.gbzz.network
 
 import android.util.Log
 import com.google.gson.reflect.TypeToken
+import com.callerix.gbzz.Constants
 import com.callerix.gbzz.bean.BaseResult
 import com.callerix.gbzz.bean.LoginResult
 import com.callerix.gbzz.bean.Member
@@ -126,7 +127,7 @@ class ApiRefreshTokenInterceptor : Interceptor {
         val client = OkHttpClient()
         // The refresh token goes in the query string. The POST carries an empty JSON body and the
         // same terminal "31" that ApiRequestInterceptor sends.
-        val refreshTokenUrl = "https://api.example/" + "app-api/member/auth/refresh-token" + "?refreshToken=" + refreshToken
+        val refreshTokenUrl = RetrofitManager.getBaseUrl() + Constants.REFRESH_TOKEN_URL + "?refreshToken=" + refreshToken
         val mediaType = "application/json;charset=utf-8".toMediaTypeOrNull()
         val body = "".toRequestBody(mediaType)
         val request = Request.Builder()

@@ -16,7 +16,7 @@ abstract class BaseResponse<T : Any?> : Observer<BaseResult<T>> {
     /**
      * 返回调用方法
      */
-    abstract fun onSuccess(bean: BaseResult<T>)
+    abstract fun onSuccess(bean: @JvmSuppressWildcards BaseResult<T>?)
 
     abstract fun onError(errMsg: String)
 

@@ -32,6 +32,7 @@ import com.callerix.gbzz.bean.TeachVideoResult
 import com.callerix.gbzz.bean.UpdateResponsibleUserReq
 import com.callerix.gbzz.bean.UploadVideoResult
 import com.callerix.gbzz.bean.UserInfoResult
+import com.callerix.gbzz.bean.VersionCheckData
 import com.callerix.gbzz.bean.WorkOrderDetail
 import com.callerix.gbzz.bean.WorkOrderResult
 import com.callerix.gbzz.network.requestbean.AddCartReq
@@ -198,7 +199,7 @@ interface INetworkService {
 
     //查询默认地址
     @GET("app-api/member/address/get-default")
-    fun getDefaultAddress(): Observable<BaseResult<AddressItem?>>
+    fun getDefaultAddress(): Observable<BaseResult<AddressItem>>
 
     //更新地址信息
     @PUT("app-api/member/address/update")
@@ -235,7 +236,7 @@ interface INetworkService {
 
     //订单详情
     @GET("app-api/trade/order/get-detail")
-    fun getOrderDetail(@Query("id") orderId: Long): Observable<BaseResult<OrderDetailResult?>>
+    fun getOrderDetail(@Query("id") orderId: Long): Observable<BaseResult<OrderDetailResult>>
 
     //查询订单列表
     @GET("app-api/trade/order/page")
@@ -263,7 +264,7 @@ interface INetworkService {
 
     //获取文章列表
     @GET("app-api/workbench/article/page")
-    fun getArticleList(@Query("pageNo") pageNo: Int, @Query("categoryId") categoryId: Int, @Query("pageSize") pageSize: Int): Observable<BaseResult<ArticleResult?>>
+    fun getArticleList(@Query("pageNo") pageNo: Int, @Query("categoryId") categoryId: Int, @Query("pageSize") pageSize: Int): Observable<BaseResult<ArticleResult>>
 
     //获取全部文章类别
     @GET("app-api/workbench/article-category/list")
@@ -283,11 +284,11 @@ interface INetworkService {
 
     //获取问题列表
     @GET("app-api/knowledge/question/page")
-    fun getQuestionList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<BaseResult<QuestionResult?>>
+    fun getQuestionList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<BaseResult<QuestionResult>>
 
     //根据字典类型查询字典数据
     @GET("app-api/system/dict-data/type")
-    fun queryDirectDataType(@Query("type") type: String): Observable<BaseResult<MutableList<QueryTypeItem?>?>>
+    fun queryDirectDataType(@Query("type") type: String): Observable<BaseResult<MutableList<QueryTypeItem>>>
 
     //获取教学视频
     @GET("app-api/knowledge/teaching-video/page")
@@ -333,7 +334,7 @@ interface INetworkService {
     //====设备类型
 
     @GET("app-api/workbench/equipment/page")
-    fun getDeviceList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int = 20): Observable<BaseResult<DeviceListResult?>>
+    fun getDeviceList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int = 20): Observable<BaseResult<DeviceListResult>>
 
     /**
      * Looks a device up by its deviceUniqueIdentifier string instead of a numeric id like the
@@ -342,7 +343,7 @@ interface INetworkService {
      * successful call may still return no device.
      */
     @GET("app-api/workbench/equipment/detail")
-    fun getDeviceDetail(@Query("deviceUniqueIdentifier") deviceUniqueIdentifier: String): Observable<BaseResult<DeviceListItem?>>
+    fun getDeviceDetail(@Query("deviceUniqueIdentifier") deviceUniqueIdentifier: String): Observable<BaseResult<DeviceListItem>>
 
     //更新责任人
     @PUT("app-api/workbench/equipment/update-user")
@@ -355,6 +356,10 @@ interface INetworkService {
     //获取已绑定责任人信息
     @GET("app-api/workbench/equipment/member-list")
     fun getBoundResponsibleUser(@Query("deviceUniqueIdentifier") deviceUniqueIdentifier: String): Observable<BaseResult<MutableList<ResponsibleUserItem>>>
+
+    //获取最新版本信息
+    @GET("app-api/infra/app-version/latest")
+    fun getLatestVersion(): Observable<BaseResult<VersionCheckData>>
 
 
 }
