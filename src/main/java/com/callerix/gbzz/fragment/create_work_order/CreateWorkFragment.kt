@@ -141,7 +141,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = FragmentCreateWorkBinding.bind(rootView)
         imageAdapter = CreateWorkImageAdapter(requireContext(), imageList)
-        imageAdapter.setClickListener(object : CreateWorkImageAdapter.ItemClick {
+        imageAdapter.clickListener = object : CreateWorkImageAdapter.ItemClick {
             override fun onItemClick(isAddButton: Boolean, item: ImageItem, position: Int) {
                 if (isAddButton) {
                     requestPermissionAndSelectPicture()
@@ -162,7 +162,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                 imageList.removeAt(position)
                 imageAdapter.notifyDataSetChanged()
             }
-        })
+        }
         mBinding.llayCompanyName.setOnClickListener {
             showCompanySelector()
         }
@@ -178,25 +178,25 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                 val order = modifyOrder
                 if (order == null) {
                     presenter.createWorkOrder(
-                        type = selectType?.value?.toString() ?: "",
-                        company = selectCompany?.name ?: "",
-                        extendField = selectDeviceItem?.deviceUniqueIdentifier ?: "",
+                        orderType = selectType?.value?.toString() ?: "",
+                        companyName = selectCompany?.name ?: "",
+                        deviceUniqueIdentifier = selectDeviceItem?.deviceUniqueIdentifier ?: "",
                         content = mBinding.etIssue.text,
-                        contactUser = mBinding.etContacts.text,
+                        contactName = mBinding.etContacts.text,
                         contactPhone = mBinding.etMobile.text,
-                        picUrls = list,
+                        sliderPicUrls = list,
                         uploadVideoResult
                     )
                 } else {
                     presenter.updateWorkOrder(
-                        id = order.id.toInt(),
+                        orderId = order.id.toInt(),
                         orderType = selectType?.value?.toString() ?: "",
-                        company = selectCompany?.name ?: "",
-                        extendField = selectDeviceItem?.deviceUniqueIdentifier ?: "",
+                        companyName = selectCompany?.name ?: "",
+                        deviceUniqueIdentifier = selectDeviceItem?.deviceUniqueIdentifier ?: "",
                         content = mBinding.etIssue.text,
-                        contactUser = mBinding.etContacts.text,
+                        contactName = mBinding.etContacts.text,
                         contactPhone = mBinding.etMobile.text,
-                        picUrls = list,
+                        sliderPicUrls = list,
                         uploadVideoResult
                     )
                 }
@@ -349,7 +349,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                 )
             }
             companySelectDialog = BottomSelectDialog(requireContext(), companyItemList)
-            companySelectDialog?.setItemSelect(object :
+            companySelectDialog?.itemSelect = object :
                 BottomSelectDialog.ItemSelect<SelectableCompanyDeviceItem> {
                 override fun onItemSelect(
                     position: Int,
@@ -358,7 +358,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                     handleCompanySelect(item.data)
 
                 }
-            })
+            }
         }
         // Cancelling a dialog that is still showing before show() avoids stacking a second show on
         // the same instance.
@@ -384,7 +384,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                     )
                 }
                 deviceSelectDialog = BottomSelectDialog(requireContext(), deviceItemList)
-                deviceSelectDialog?.setItemSelect(object :
+                deviceSelectDialog?.itemSelect = object :
                     BottomSelectDialog.ItemSelect<SelectableDeviceItem> {
                     override fun onItemSelect(
                         position: Int,
@@ -394,7 +394,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
 
                         mBinding.tvDeviceName.text = item.label
                     }
-                })
+                }
             }
             if (deviceSelectDialog?.isShowing == true) {
                 deviceSelectDialog?.cancel()
@@ -421,7 +421,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                     )
                 }
                 typeSelectDialog = BottomSelectDialog(requireContext(), typeItemList)
-                typeSelectDialog?.setItemSelect(object :
+                typeSelectDialog?.itemSelect = object :
                     BottomSelectDialog.ItemSelect<QueryTypeItem> {
                     override fun onItemSelect(
                         position: Int,
@@ -430,7 +430,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                         mBinding.tvType.text = item.label
                         selectType = item.data
                     }
-                })
+                }
             }
             if (typeSelectDialog?.isShowing == true) {
                 typeSelectDialog?.cancel()

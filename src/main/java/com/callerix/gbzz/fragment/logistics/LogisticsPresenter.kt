@@ -12,7 +12,7 @@ class LogisticsPresenter(private val model: LogisticsModel, private val view: Lo
     BasePresenter<LogisticsModel, LogisticsView>(model, view) {
     fun getLogisticsInfo(orderId: Long) {
         model.getLogisticsInfo(orderId, object : BaseResponse<List<LogisticsItem>>() {
-            override fun onSuccess(bean: BaseResult<List<LogisticsItem>?>?) {
+            override fun onSuccess(bean: BaseResult<List<LogisticsItem>>?) {
                 // A null result or null data reaches the view as null, which the fragment treats
                 // as an empty list.
                 view.setLogisticInfo(bean?.data)

@@ -20,7 +20,7 @@ class RegisterFragment : BaseFragment<RegisterPresenter>(), RegisterView {
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = FragmentRegisterBinding.bind(rootView)
 
-        countDownTimeUtils.setCountListener(TickListener())
+        countDownTimeUtils.countListener = TickListener()
 
         // Only an empty mobile field is blocked here. The number's format is not checked before
         // the code request.

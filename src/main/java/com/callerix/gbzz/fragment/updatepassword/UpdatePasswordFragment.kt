@@ -19,7 +19,7 @@ class UpdatePasswordFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = FragmentUpdatePasswordBinding.bind(rootView)
 
-        countDownTimeUtils.setCountListener(TickListener())
+        countDownTimeUtils.countListener = TickListener()
 
         mBinding.etMobile.visibility = if (isResetPassword) View.VISIBLE else View.GONE
 

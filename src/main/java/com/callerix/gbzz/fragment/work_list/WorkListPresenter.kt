@@ -16,7 +16,7 @@ class WorkListPresenter(private val model: WorkListModel, private val view: Work
                 // A null response or null data counts as an empty page, so the view still finishes
                 // refreshing and can show its empty state.
                 bean?.data?.let {
-                    view.setWorkOrderData(page, it.list)
+                    view.setWorkOrderData(page, it.list.toMutableList())
                 } ?: view.setWorkOrderData(page, mutableListOf())
 
             }
