@@ -53,6 +53,7 @@ class UpdateFragment :
     override fun initData() {
         getToolbar()!!.setTitle(R.string.check_update)
         mBinding.tvCurrentVersion.text = AppUtils.getAppVersionName()
+        presenter?.getLatestVersion()
     }
 
     override fun createPresenter(): UpdateAppPresenter {
@@ -137,6 +138,11 @@ class UpdateFragment :
     }
 
     override fun hideLoading() {
+    }
+
+    override fun setLatestVersion(data: VersionCheckData) {
+        remoteVersionInfo = data
+        updateVersionStatus(data.vsCode, data.vsName, data.vsDesc)
     }
 
     private fun updateVersionStatus(versionCode: Int, versionName: String, versionDesc: String) {
