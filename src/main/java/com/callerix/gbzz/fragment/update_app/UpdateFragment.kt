@@ -80,7 +80,7 @@ class UpdateFragment :
                                 .inflate(R.layout.dialog_progress, null)
                         tvProgress = view.findViewById(R.id.tvProgress)
                         progressBar = view.findViewById(R.id.progressBar)
-                        AppDialog.showDialog(this@UpdateFragment.context, view, false)
+                        AppDialog.INSTANCE.showDialog(this@UpdateFragment.context, view, false)
                     }
                 }
 
@@ -94,17 +94,17 @@ class UpdateFragment :
                 }
 
                 override fun onFinish(file: File) {
-                    AppDialog.dismissDialog()
+                    AppDialog.INSTANCE.dismissDialog()
                     ToastHelper.showToast("下载完成")
                 }
 
                 override fun onError(e: Exception) {
-                    AppDialog.dismissDialog()
+                    AppDialog.INSTANCE.dismissDialog()
                     ToastHelper.showToast("下载失败")
                 }
 
                 override fun onCancel() {
-                    AppDialog.dismissDialog()
+                    AppDialog.INSTANCE.dismissDialog()
                     ToastHelper.showToast("取消下载")
                 }
             })
