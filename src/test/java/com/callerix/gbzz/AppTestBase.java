@@ -1,0 +1,135 @@
+package com.callerix.gbzz;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.callerix.gbzz.bean.BaseResult;
+import com.callerix.gbzz.bean.LoginResult;
+import com.callerix.gbzz.bean.Member;
+import com.callerix.gbzz.kit.AppUtils;
+import com.callerix.kit.FastjsonUtils;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stub server: one server for the whole test JVM on a free port of this
+ * machine (the app reaches it through the gbzz.baseUrl setting), reset to its seed data before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String MOBILE = "13800138000";
+    protected static final String PASSWORD = "123456";
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    @Before
+    public void resetServer() throws IOException {
+        if (System.getProperty("gbzz.baseUrl") == null) {
+            System.setProperty("gbzz.baseUrl", StubServer.start(0).baseUrl());
+        }
+        call("POST", "__stub/reset", "");
+    }
+
+    protected static String baseUrl() {
+        return System.getProperty("gbzz.baseUrl");
+    }
+
+    /** A raw call to the stub server, outside the app; answers the response body. */
+    protected static String call(String method, String path, String json) throws IOException {
+        Request.Builder builder = new Request.Builder().url(baseUrl() + path);
+        if (AppUtils.isLogin()) {
+            builder.header("Authorization", "Bearer " + AppUtils.getToken());
+        }
+        builder.method(method, method.equals("GET") ? null : RequestBody.create(json, MediaType.get("application/json")));
+        try (okhttp3.Response response = HTTP.newCall(builder.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Logs the seed member in at the server and stores the tokens as the app does after its own login. */
+    protected static Member loginSeedMember() throws IOException {
+        String body = call("POST", "app-api/member/auth/login", "{\"mobile\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD + "\"}");
+        BaseResult<LoginResult> result = FastjsonUtils.gson.fromJson(body, new TypeToken<BaseResult<LoginResult>>() {}.getType());
+        Member member = new Member();
+        member.userId = result.getData().getUserId();
+        member.accessToken = result.getData().getAccessToken();
+        member.refreshToken = result.getData().getRefreshToken();
+        member.mobile = MOBILE;
+        AppUtils.saveMember(member);
+        return member;
+    }
+
+    /** Runs the main looper until the condition holds; the app's calls answer on the io threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the app itself started last, as the system would. */
+    protected static <T extends Activity> T startNext(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getName() + " to be started, got " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    protected static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
