@@ -95,7 +95,7 @@ class ApiRefreshTokenInterceptor : Interceptor {
                                         }
                                         else -> {
                                             AppUtils.exitLogin()
-                                            return originalResponse
+                                            return originalResponse.newBuilder().body(newBody).build()
                                         }
                                     }
                                 } catch (e: Exception) {
