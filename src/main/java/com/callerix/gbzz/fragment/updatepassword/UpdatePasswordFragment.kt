@@ -36,7 +36,7 @@ class UpdatePasswordFragment :
                 //修改密码中的获取验证码
                 val member = AppUtils.getMember()
                 if (member != null) {
-                    if (member.mobile.isNotEmpty()) {
+                    if (!member.mobile.isNullOrEmpty()) {
                         getPresenter().sendSmsCode(member.mobile, false)
                     } else {
                         ToastHelper.showToast(R.string.miss_mobile_tip)
