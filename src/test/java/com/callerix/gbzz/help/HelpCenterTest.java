@@ -1,0 +1,136 @@
+package com.callerix.gbzz.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callerix.gbzz.R;
+import com.callerix.gbzz.fragment.article_category.ArticleCategoryFragment;
+import com.callerix.gbzz.fragment.article_list.ArticleListFragment;
+import com.callerix.gbzz.fragment.tech_video.TechVideoFragment;
+import com.callerix.gbzz.fragment.help_center.HelperCenterFragment;
+import com.callerix.gbzz.fragment.question.QuestionFragment;
+import com.callerix.ui.activity.BaseFragmentActivity;
+import com.callerix.ui.activity.ToolbarFragmentActivity;
+import com.flyjingfish.openimagelib.OpenImageActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Arrays;
+
+/** Jobs J42-J46: the help centre (teaching videos, articles) and the common problems. */
+public class HelpCenterTest extends HelpTestBase {
+
+    /** Me -> help: the help centre full screen, with its own toolbar and a back arrow. */
+    private static FragmentActivity openHelpCenter() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("INTENT_KEY1", true);
+        BaseFragmentActivity.createFragmentNewTask(app(), HelperCenterFragment.class, bundle);
+        return startNext(BaseFragmentActivity.class);
+    }
+
+    @Test
+    public void teachingVideosPageOnRefreshAndPlayInTheViewer() {
+        FragmentActivity a = openHelpCenter();
+        HelperCenterFragment help = fragment(a, HelperCenterFragment.class);
+        Toolbar toolbar = help.getToolbar();
+        assertEquals(a.getString(R.string.help_center), toolbar.getTitle().toString());
+        assertNotNull(toolbar.getNavigationIcon());
+        TabLayout tabs = help.getRootView().findViewById(R.id.tabLayout);
+        assertEquals(a.getString(R.string.tech_video), tabs.getTabAt(0).getText().toString());
+        assertEquals(a.getString(R.string.article_list), tabs.getTabAt(1).getText().toString());
+
+        View page = fragment(help.getChildFragmentManager(), TechVideoFragment.class).getRootView();
+        RecyclerView list = page.findViewById(R.id.rvTechList);
+        SmartRefreshLayout refresh = page.findViewById(R.id.smartRefresh);
+        await(() -> count(list) == 20);
+        assertTrue(visibleTexts(row(list, 1)).containsAll(Arrays.asList("C3 清洗机器人建图", "建图与清洁区域划分", "860次播放")));
+        assertTrue(refresh.autoLoadMore());
+        await(() -> count(list) == 22);
+        assertEquals("售后报修流程", ((TextView) row(list, 21).findViewById(R.id.tvTitle)).getText().toString());
+        await(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        await(() -> count(list) == 20);
+
+        row(list, 1).performClick();
+        Intent play = shadowOf(app()).peekNextStartedActivity();
+        assertEquals(OpenImageActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(20, play.getStringArrayListExtra("open_image_urls").size());
+        assertEquals(1, play.getIntExtra("open_image_position", -1));
+        OpenImageActivity viewer = startNext(OpenImageActivity.class);
+        assertEquals(baseUrl() + "files/demo.mp4", shadowOf(findVideo(viewer.getWindow().getDecorView())).getVideoPath());
+        assertFalse(viewer.isFinishing());
+    }
+
+    private static VideoView findVideo(View view) {
+        if (view instanceof VideoView) {
+            return (VideoView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                VideoView v = findVideo(((ViewGroup) view).getChildAt(i));
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void articlesByCategoryOpenTheirContent() {
+        FragmentActivity a = openHelpCenter();
+        HelperCenterFragment help = fragment(a, HelperCenterFragment.class);
+        ((TabLayout) help.getRootView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ArticleCategoryFragment categories = fragment(help.getChildFragmentManager(), ArticleCategoryFragment.class);
+        TabLayout tabs = categories.getRootView().findViewById(R.id.tabLayout);
+        await(() -> tabs.getTabCount() == 3);
+        assertEquals(Arrays.asList("使用指南", "维护保养", "常见故障"), Arrays.asList(tabs.getTabAt(0).getText().toString(),
+                tabs.getTabAt(1).getText().toString(), tabs.getTabAt(2).getText().toString()));
+        RecyclerView list = fragment(categories.getChildFragmentManager(), ArticleListFragment.class)
+                .getRootView().findViewById(R.id.rvArticleList);
+        await(() -> count(list) == 2);
+        TextView title = row(list, 1).findViewById(R.id.tvTitle);
+        assertEquals("送餐机器人 T1 快速上手", title.getText().toString());
+        row(list, 1).performClick();
+        FragmentActivity detail = startNext(ToolbarFragmentActivity.class);
+        assertEquals("送餐机器人 T1 快速上手", ((ToolbarFragmentActivity) detail).getToolbar().getTitle().toString());
+        ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.webView));
+        await(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<h3>快速上手</h3>"));
+    }
+
+    @Test
+    public void commonProblemsExpandTheirAnswerOnTap() {
+        FragmentActivity a = open(QuestionFragment.class, null);   // settings -> problem
+        RecyclerView list = a.findViewById(R.id.rvQuestionList);
+        await(() -> count(list) == 4);
+        View first = row(list, 0);
+        TextView answer = first.findViewById(R.id.tvContent);
+        assertEquals("设备离线怎么办？", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, answer.getVisibility());
+        first.performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals("请检查设备网络与电源，重启后仍离线请提交工单。", answer.getText().toString());
+        first.performClick();
+        assertEquals(View.GONE, answer.getVisibility());
+    }
+}
