@@ -1,0 +1,168 @@
+package com.callerix.gbzz.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callerix.gbzz.BaseApplication;
+import com.callerix.gbzz.R;
+import com.callerix.gbzz.bean.BaseResult;
+import com.callerix.gbzz.bean.LoginResult;
+import com.callerix.gbzz.bean.Member;
+import com.callerix.gbzz.fragment.create_work_order.CreateWorkFragment;
+import com.callerix.gbzz.fragment.create_work_order.CreateWorkImageAdapter;
+import com.callerix.gbzz.fragment.work.WorkFragment;
+import com.callerix.gbzz.kit.AppUtils;
+import com.callerix.gbzz.room.entity.WorkOrderTypeEntity;
+import com.callerix.kit.FastjsonUtils;
+import com.callerix.ui.activity.ToolbarFragmentActivity;
+import com.callerix.ui.row.RowInputEdit;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+
+public class CreateWorkTest extends WorkTestBase {
+
+    @Test
+    public void createFromTheTabButtonReachesTheServerAndTheList() throws Exception {
+        WorkFragment work = openWorkTab();
+        RecyclerView all = list(work, 0);
+        settle(() -> all.getAdapter().getItemCount() == 5);
+
+        work.getView().findViewById(R.id.fbCreateWorkOrder).performClick();
+        ToolbarFragmentActivity screen = startNext(ToolbarFragmentActivity.class);
+        CreateWorkFragment create = fragmentOf(screen);
+        assertEquals("创建工单", screen.getToolbar().getTitle().toString());
+        View form = create.getView();
+        // the first company is chosen at once; changing it drops the device
+        settle(() -> text(form, R.id.tvCompanyName).equals("深圳智行餐饮管理有限公司"));
+        fillForm(form, "保养巡检", "杭州云洁物业服务有限公司", "C3SN2024040001-商用清洗机器人 C3",
+                "李雷", "13900139000", "清洗机器人电量显示异常");
+        assertEquals("C3SN2024040001-商用清洗机器人 C3", text(form, R.id.tvDeviceName));
+        form.findViewById(R.id.btnCreate).performClick();
+        settle(screen::isFinishing);
+
+        JsonObject held = json(call("GET", "app-api/trade/work-order/page?pageNo=1&pageSize=20&status=0", ""))
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("清洗机器人电量显示异常", held.get("content").getAsString());
+        assertEquals("3", held.get("orderType").getAsString());
+        assertEquals("杭州云洁物业服务有限公司", held.get("companyName").getAsString());
+        assertEquals("C3SN2024040001", held.get("deviceUniqueIdentifier").getAsString());
+        assertEquals("李雷", held.get("contactName").getAsString());
+        assertEquals("13900139000", held.get("contactPhone").getAsString());
+        // Event.WorkOrderCreated reloads the tab's list
+        settle(() -> all.getAdapter().getItemCount() == 6);
+        assertTrue(visibleTexts(row(all, "清洗机器人电量显示异常")).contains("待接单"));
+
+        // the types the screen loaded are kept in Room
+        settle(() -> BaseApplication.getInstance().getWorkTypeDao().queryAll().blockingFirst().size() == 4);
+        List<WorkOrderTypeEntity> cached = BaseApplication.getInstance().getWorkTypeDao().queryAll().blockingFirst();
+        assertTrue(cached.contains(new WorkOrderTypeEntity(3, "保养巡检", "3", "work_order_type")));
+    }
+
+    @Test
+    public void submitChecksRunInTheCodesOrder() throws Exception {
+        // a member without companies: nothing is chosen for the company
+        call("POST", "app-api/member/auth/send-sms-code", "{\"mobile\":\"13600136000\",\"scene\":5}");
+        String code = json(call("GET", "__stub/sms-code?mobile=13600136000&scene=5", "")).get("data").getAsString();
+        saveLogin(call("POST", "app-api/member/auth/sign-up", "{\"mobile\":\"13600136000\",\"nickName\":\"新用户\","
+                + "\"password\":\"123456\",\"smsCode\":\"" + code + "\"}"));
+        View form = openCreate();
+        Thread.sleep(300);
+        idle(100);
+        form.findViewById(R.id.btnCreate).performClick();
+        assertEquals("请选择公司", latestToast());
+        form.findViewById(R.id.llayDeviceName).performClick();
+        assertEquals("请选择公司", latestToast());
+
+        loginSeedMember();
+        View seed = openCreate();
+        settle(() -> text(seed, R.id.tvCompanyName).length() > 0);
+        View submit = seed.findViewById(R.id.btnCreate);
+        submit.performClick();
+        assertEquals("请选择设备", latestToast());
+        seed.findViewById(R.id.llayDeviceName).performClick();
+        pick("T1SN2024030001-智能送餐机器人 T1");
+        submit.performClick();
+        assertEquals("请输入联系人", latestToast());
+        ((RowInputEdit) seed.findViewById(R.id.etContacts)).setText("张明");
+        submit.performClick();
+        assertEquals("请输入联系电话", latestToast());
+        ((RowInputEdit) seed.findViewById(R.id.etMobile)).setText("13800138000");
+        submit.performClick();
+        assertEquals("请选择工单类型", latestToast());
+        seed.findViewById(R.id.llayType).performClick();
+        pick("设备维修");
+        submit.performClick();
+        assertEquals("请输入问题描述", latestToast());
+        // nothing reached the server
+        assertEquals(5, json(call("GET", "app-api/trade/work-order/page?pageNo=1&pageSize=20", ""))
+                .getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
+    public void modifyAnUndistributedOrderPrefilledWithItsPhotosAndVideo() throws Exception {
+        loginSeedMember();
+        String pic = baseUrl() + "files/image.png", clip = baseUrl() + "files/demo.mp4";
+        long id = json(call("POST", "app-api/trade/work-order/create", "{\"orderType\":\"2\",\"companyName\":\"杭州云洁物业服务有限公司\","
+                + "\"deviceUniqueIdentifier\":\"C3SN2024040002\",\"content\":\"清洗机器人需要更换滚刷\",\"contactName\":\"王芳\","
+                + "\"contactPhone\":\"13700000001\",\"sliderPicUrls\":[\"" + pic + "\"],\"videoUrl\":\"" + clip + "\","
+                + "\"thumbnailUrl\":\"" + baseUrl() + "files/video.png\",\"duration\":15}")).get("data").getAsLong();
+        WorkFragment work = openWorkTab();
+        RecyclerView all = list(work, 0);
+        assertEquals(View.GONE, row(all, "新到的清洗机器人需要上门安装调试").findViewById(R.id.tvBtnModify).getVisibility());
+        row(all, "清洗机器人需要更换滚刷").findViewById(R.id.tvBtnModify).performClick();
+
+        ToolbarFragmentActivity screen = startNext(ToolbarFragmentActivity.class);
+        View form = ((CreateWorkFragment) fragmentOf(screen)).getView();
+        assertEquals("修改工单", screen.getToolbar().getTitle().toString());
+        assertEquals("修改", text(form, R.id.btnCreate));
+        settle(() -> text(form, R.id.tvType).equals("安装调试") && text(form, R.id.tvCompanyName).length() > 0);
+        assertEquals("杭州云洁物业服务有限公司", text(form, R.id.tvCompanyName));
+        assertEquals("C3SN2024040002-商用清洗机器人 C3", text(form, R.id.tvDeviceName));
+        assertEquals("王芳", ((RowInputEdit) form.findViewById(R.id.etContacts)).getText());
+        assertEquals("13700000001", ((RowInputEdit) form.findViewById(R.id.etMobile)).getText());
+        assertEquals("清洗机器人需要更换滚刷", ((RowInputEdit) form.findViewById(R.id.etIssue)).getText());
+        CreateWorkImageAdapter images = (CreateWorkImageAdapter) ((RecyclerView) form.findViewById(R.id.rvImage)).getAdapter();
+        assertEquals(2, images.getItemCount());
+        assertEquals(pic, images.getData().get(0).getPath());
+        form.findViewById(R.id.ivVideo).performClick();
+        assertEquals(Collections.singletonList(clip), nextStarted().getStringArrayListExtra("open_image_urls"));
+
+        form.findViewById(R.id.llayType).performClick();
+        pick("设备维修");
+        ((RowInputEdit) form.findViewById(R.id.etIssue)).setText("滚刷已到货，请上门更换");
+        form.findViewById(R.id.btnCreate).performClick();
+        settle(screen::isFinishing);
+
+        JsonObject held = detail(id);
+        assertEquals("滚刷已到货，请上门更换", held.get("content").getAsString());
+        assertEquals("1", held.get("orderType").getAsString());
+        assertEquals("C3SN2024040002", held.get("deviceUniqueIdentifier").getAsString());
+        assertEquals(pic, held.getAsJsonArray("sliderPicUrls").get(0).getAsString());
+        assertEquals(clip, held.get("videoUrl").getAsString());
+        assertEquals(15, held.get("duration").getAsInt());
+        row(all, "滚刷已到货，请上门更换");
+    }
+
+    /** The create screen as the tab's button opens it. */
+    static View openCreate() {
+        return fragmentOf(open(CreateWorkFragment.class, null)).getView();
+    }
+
+    private static void saveLogin(String body) {
+        BaseResult<LoginResult> result = FastjsonUtils.gson.fromJson(body, new TypeToken<BaseResult<LoginResult>>() {}.getType());
+        Member member = new Member();
+        member.userId = result.getData().getUserId();
+        member.accessToken = result.getData().getAccessToken();
+        member.refreshToken = result.getData().getRefreshToken();
+        AppUtils.saveMember(member);
+    }
+}
