@@ -361,14 +361,15 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
         //设置剩余支付时间
         long remainPayTimeStamp = (orderPayInfo.getExpireTime() - System.currentTimeMillis()) / 1000;
         Log.e("SelectPayFragment", "setOrderDetail:remainPayTime: " + remainPayTimeStamp);
-        // At zero or below, the countdown never starts and the button stays disabled.
-        // llayRemainTime is only made visible in the positive branch.
+        // At zero or below, the countdown never starts, the button stays disabled and the bar
+        // shows the time-out text.
         if (remainPayTimeStamp > 0) {
             btnSure.setEnabled(true);
             llayRemainTime.setVisibility(View.VISIBLE);
             countDownTimeUtils.start((int) remainPayTimeStamp);
         } else {
             btnSure.setEnabled(false);
+            llayRemainTime.setVisibility(View.VISIBLE);
             tvRemainTime.setText(R.string.pay_out_time);
         }
     }
