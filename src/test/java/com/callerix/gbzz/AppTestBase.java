@@ -17,6 +17,8 @@ import com.callerix.gbzz.kit.AppUtils;
 import com.callerix.kit.FastjsonUtils;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,6 +56,24 @@ public abstract class AppTestBase {
             System.setProperty("gbzz.baseUrl", StubServer.start(0).baseUrl());
         }
         call("POST", "__stub/reset", "");
+    }
+
+    /**
+     * Keeps each test to itself: the app's calls still on the io threads end here rather than answer into the next
+     * test after the server's reset, and the screens of this test stop receiving events.
+     */
+    @After
+    public void endAppCalls() throws Exception {
+        Schedulers.shutdown();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler")) {
+                thread.join(5000);
+            }
+        }
+        Schedulers.start();
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
     }
 
     protected static String baseUrl() {
