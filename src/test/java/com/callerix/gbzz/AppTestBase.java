@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -105,16 +106,19 @@ public abstract class AppTestBase {
         return member;
     }
 
-    /** Runs the main looper until the condition holds; the app's calls answer on the io threads. */
+    /**
+     * Runs the main looper, its clock moving on (animations, delayed posts), until the condition holds; the app's
+     * calls answer on the io threads.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                fail("condition not met within 15 s");
             }
             try {
                 Thread.sleep(20);

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
+
 import com.callerix.ui.R;
 
 /**
@@ -31,10 +33,17 @@ public class RowEdit extends LinearLayout {
     }
 
     public RowEdit(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, R.layout.ui_row_edit, HORIZONTAL);
+    }
+
+    /**
+     * layout holds ui_row_title and ui_row_edit.
+     */
+    protected RowEdit(Context context, AttributeSet attrs, int defStyleAttr, @LayoutRes int layout, int orientation) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
+        setOrientation(orientation);
         setGravity(Gravity.CENTER_VERTICAL);
-        LayoutInflater.from(context).inflate(R.layout.ui_row_edit, this, true);
+        LayoutInflater.from(context).inflate(layout, this, true);
         mTitle = findViewById(R.id.ui_row_title);
         mEdit = findViewById(R.id.ui_row_edit);
         // Every row's input has the same id, so saving it by id would restore the last row's text
@@ -67,6 +76,9 @@ public class RowEdit extends LinearLayout {
         mEdit.setText(text);
     }
 
+    /**
+     * A password type also masks the text.
+     */
     public void setInputType(int type) {
         mEdit.setInputType(type);
     }

@@ -43,7 +43,7 @@ public class CartTest extends GoodsTestBase {
         home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class), HomeActivity.class);
         click(home, R.id.navigation_cart);
         RecyclerView list = fragment(home, CartFragment.class).getView().findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
 
@@ -71,19 +71,19 @@ public class CartTest extends GoodsTestBase {
     public void changingACountAndDeletingALineChangeTheServersCartTheTotalAndTheBadge() throws Exception {
         loginSeedMember();
         RecyclerView list = openCartTab();
-        await(() -> homeBadge() == 4);
+        waitUntil(() -> homeBadge() == 4);
 
         click(row(list, 1).findViewById(R.id.ivPlus));
-        await(() -> homeBadge() == 5);
+        waitUntil(() -> homeBadge() == 5);
         assertEquals(3, serverLine(2));
         assertEquals("合计：¥20596.00", text(home, R.id.total));
 
         click(row(list, 0).findViewById(R.id.delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_sure));
-        await(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, serverLine(1));
         assertEquals("合计：¥597.00", text(home, R.id.total));
-        await(() -> homeBadge() == 4);
+        waitUntil(() -> homeBadge() == 4);
     }
 
     @Test
@@ -118,7 +118,7 @@ public class CartTest extends GoodsTestBase {
         Activity cart = openNext(BaseFragmentActivity.class);
         fragment(cart, CartFragment.class);
         RecyclerView list = cart.findViewById(R.id.recycler_view);
-        await(() -> "合计：¥0.00".equals(text(cart, R.id.total)));
+        waitUntil(() -> "合计：¥0.00".equals(text(cart, R.id.total)));
         assertEquals(0, list.getAdapter().getItemCount());
 
         Toolbar toolbar = cart.findViewById(R.id.toolbar);
@@ -145,7 +145,7 @@ public class CartTest extends GoodsTestBase {
         Event.SubmitOrderSuccess fromCart = new Event.SubmitOrderSuccess();
         fromCart.ids = "1,2";
         EventBus.getDefault().post(fromCart);
-        await(() -> list.getAdapter().getItemCount() == 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, serverLine(1));
         assertEquals(0, serverLine(2));
         assertEquals(1, serverLine(3));
@@ -157,14 +157,14 @@ public class CartTest extends GoodsTestBase {
         assertEquals(0, homeBadge());
         loginSeedMember();
         EventBus.getDefault().post(new Event.LoginEvent());
-        await(() -> homeBadge() == 4);
+        waitUntil(() -> homeBadge() == 4);
 
         call("POST", "app-api/trade/cart/add", "{\"skuId\":1051,\"count\":3}");
         EventBus.getDefault().post(new Event.CartEvent());
-        await(() -> homeBadge() == 7);
+        waitUntil(() -> homeBadge() == 7);
 
         AppUtils.exitLogin();
         EventBus.getDefault().post(new Event.LoginEvent());
-        await(() -> homeBadge() == 0);
+        waitUntil(() -> homeBadge() == 0);
     }
 }

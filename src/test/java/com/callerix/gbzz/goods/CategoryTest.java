@@ -53,7 +53,7 @@ public class CategoryTest extends GoodsTestBase {
         for (JsonElement c : data("GET", "app-api/product/category/tree").getAsJsonArray()) {
             topNames.add(c.getAsJsonObject().get("name").getAsString());
         }
-        await(() -> tabs.getTabCount() == topNames.size() && banner.getRealCount() == 3);
+        waitUntil(() -> tabs.getTabCount() == topNames.size() && banner.getRealCount() == 3);
         for (int i = 0; i < topNames.size(); i++) {
             assertEquals(topNames.get(i), tabs.getTabAt(i).getText().toString());
         }
@@ -71,7 +71,7 @@ public class CategoryTest extends GoodsTestBase {
     public void aCategoryTabListsItsGoodsAndATapOpensTheDetail() {
         CategoryFragment goods = openGoodsTab();
         TabLayout tabs = goods.getView().findViewById(R.id.tab_layout);
-        await(() -> tabs.getTabCount() == 3);
+        waitUntil(() -> tabs.getTabCount() == 3);
         click(tabs.getTabAt(1).view);
 
         // category 2 (清洁设备) holds goods 103 and 104 through its children 21 and 22
@@ -82,7 +82,7 @@ public class CategoryTest extends GoodsTestBase {
             }
         }
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         List<String> texts = visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("商用清洗机器人 C3", "¥45999.00", "清洁滚刷套装", "¥199.00")));
 

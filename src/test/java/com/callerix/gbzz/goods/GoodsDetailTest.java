@@ -45,7 +45,7 @@ public class GoodsDetailTest extends GoodsTestBase {
                 .contains("<h3>智能送餐机器人 T1</h3>"));
         assertEquals("标准版白色", text(detail, R.id.select_value));
         assertEquals(2, ((Banner) detail.findViewById(R.id.bannerSlide)).getRealCount());
-        await(() -> area.equals(text(detail, R.id.address_value)) && badge(detail).getBadgeNumber() == count);
+        waitUntil(() -> area.equals(text(detail, R.id.address_value)) && badge(detail).getBadgeNumber() == count);
 
         for (int button : new int[]{R.id.buy, R.id.select_value, R.id.add_cart}) {
             click(detail, button);

@@ -2,7 +2,6 @@ package com.callerix.gbzz.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,10 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Screens of the goods and cart jobs, started as the app starts them and closed after each test. */
 abstract class GoodsTestBase extends AppTestBase {
@@ -45,22 +42,6 @@ abstract class GoodsTestBase extends AppTestBase {
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignore) {
-            }
-        }
-    }
-
-    /** Like waitUntil, but lets the main looper's clock run on, so animations (pull-to-refresh) end. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
             }
         }
     }
@@ -112,7 +93,7 @@ abstract class GoodsTestBase extends AppTestBase {
         bundle.putLong("INTENT_KEY1", spuId);
         BaseFragmentActivity.createFragmentNewTask(RuntimeEnvironment.getApplication(), GoodsDetailFragment.class, bundle);
         Activity detail = openNext(BaseFragmentActivity.class);
-        await(() -> text(detail, R.id.goodsDetailName).length() > 0);
+        waitUntil(() -> text(detail, R.id.goodsDetailName).length() > 0);
         return detail;
     }
 

@@ -119,14 +119,14 @@ public class SelectSpecTest extends GoodsTestBase {
         loginSeedMember();
         int before = serverCartCount();
         Activity detail = openDetail(104);
-        await(() -> GoodsDetailTest.badge(detail).getBadgeNumber() == before);
+        waitUntil(() -> GoodsDetailTest.badge(detail).getBadgeNumber() == before);
         click(detail, R.id.add_cart);
         SelectSpecActivity spec = openNext(SelectSpecActivity.class);
         click(row(spec.findViewById(R.id.recycler_sku), 1));
         click(spec, R.id.ui_number_plus);
 
         click(spec, R.id.add_cart);
-        await(spec::isFinishing);
+        waitUntil(spec::isFinishing);
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 2, serverCartCount());
         boolean added = false;
@@ -135,7 +135,7 @@ public class SelectSpecTest extends GoodsTestBase {
             added |= o.getAsJsonObject("sku").get("id").getAsInt() == 1032 && o.get("count").getAsInt() == 2;
         }
         assertTrue(added);
-        await(() -> GoodsDetailTest.badge(detail).getBadgeNumber() == before + 2);
+        waitUntil(() -> GoodsDetailTest.badge(detail).getBadgeNumber() == before + 2);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class SelectSpecTest extends GoodsTestBase {
         click(row(spec.findViewById(R.id.recycler_sku), 1));
         ((EditText) spec.findViewById(R.id.ui_number_edit)).setText("15");
         click(spec, R.id.add_cart);
-        await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(spec.isFinishing());
         assertEquals(1, serverLine(1));
 

@@ -37,7 +37,7 @@ public class DeviceTest extends HelpTestBase {
         loginSeedMember();
         FragmentActivity a = open(DeviceListFragment.class, null);
         RecyclerView list = a.findViewById(R.id.rvDeviceList);
-        await(() -> count(list) == 5);
+        waitUntil(() -> count(list) == 5);
         return a;
     }
 
@@ -50,14 +50,15 @@ public class DeviceTest extends HelpTestBase {
         assertTrue(visibleTexts(row(list, 0)).containsAll(Arrays.asList("T1-0001", "T1SN2024030001",
                 "智能送餐机器人 T1", "T1-STD", "2024-03-01", "13800138000,13800138001", "赵工")));
         // five devices are a short page, the last one: no load-more
-        await(() -> refresh.getState() == RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         assertFalse(refresh.autoLoadMore());
 
         call("PUT", "app-api/workbench/equipment/update-user",
                 "{\"deviceUniqueIdentifier\":\"T1SN2024030001\",\"memberIds\":[2]}");
         assertTrue(refresh.autoRefresh());
-        await(() -> visibleTexts(row(list, 0)).contains("13800138001"));
+        waitUntil(() -> visibleTexts(row(list, 0)).contains("13800138001"));
         assertEquals(5, count(list));
+        waitUntil(() -> refresh.getState() == RefreshState.None);
 
         // as after a full page: load-more asks the server for page 2; being empty it keeps the rows and ends the list
         List<RefreshState> states = new ArrayList<>();
@@ -69,7 +70,7 @@ public class DeviceTest extends HelpTestBase {
         });
         refresh.setEnableLoadMore(true);
         assertTrue(refresh.autoLoadMore());
-        await(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
+        waitUntil(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
         assertEquals(5, count(list));
         assertFalse(refresh.autoLoadMore());
     }
@@ -80,7 +81,7 @@ public class DeviceTest extends HelpTestBase {
         row(a.findViewById(R.id.rvDeviceList), 0).findViewById(R.id.tvDetail).performClick();
         FragmentActivity detail = startNext(ToolbarFragmentActivity.class);
         RecyclerView parts = detail.findViewById(R.id.rvParts);
-        await(() -> count(parts) == 2);
+        waitUntil(() -> count(parts) == 2);
         assertEquals(detail.getString(R.string.device_detail), ((ToolbarFragmentActivity) detail).getToolbar().getTitle().toString());
         assertTrue(visibleTexts(detail.findViewById(android.R.id.content)).containsAll(Arrays.asList("T1SN2024030001",
                 "T1-0001", "深圳智行餐饮管理有限公司", "13800138000,13800138001", "餐饮", "一楼大堂", "2024-03-01 10:00:00")));
@@ -89,7 +90,7 @@ public class DeviceTest extends HelpTestBase {
         Bundle unknown = new Bundle();
         unknown.putString("INTENT_KEY1", "NO-SUCH-DEVICE");
         FragmentActivity none = open(DeviceDetailFragment.class, unknown);
-        await(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(none.findViewById(R.id.rvParts)));
     }
 
@@ -99,7 +100,7 @@ public class DeviceTest extends HelpTestBase {
         row(a.findViewById(R.id.rvDeviceList), 0).findViewById(R.id.tvDistribute).performClick();
         FragmentActivity edit = startNext(ToolbarFragmentActivity.class);
         TextView responsible = edit.findViewById(R.id.tvResponsible);
-        await(() -> responsible.getText().toString().equals("张明-13800138000\n李华-13800138001"));
+        waitUntil(() -> responsible.getText().toString().equals("张明-13800138000\n李华-13800138001"));
         return edit;
     }
 
@@ -118,7 +119,7 @@ public class DeviceTest extends HelpTestBase {
         search.setQuery("139", false);
         assertEquals(2, count(users)); // only an exact mobile finds a user
         search.setQuery("13900139000", false);
-        await(() -> count(users) == 3);
+        waitUntil(() -> count(users) == 3);
         assertEquals("王强-13900139000", rowText(users, 2).getText().toString());
         row(users, 2).performClick();      // check 王强
         int li = rowText(users, 0).getText().toString().startsWith("李华") ? 0 : 1;
@@ -132,7 +133,7 @@ public class DeviceTest extends HelpTestBase {
         assertEquals(2, shown.size());
         assertTrue(shown.containsAll(Arrays.asList("张明-13800138000", "王强-13900139000")));
         edit.findViewById(R.id.btnSave).performClick();
-        await(edit::isFinishing);
+        waitUntil(edit::isFinishing);
 
         List<Long> ids = new ArrayList<>();
         for (JsonElement u : JsonParser.parseString(call("GET",
@@ -157,7 +158,7 @@ public class DeviceTest extends HelpTestBase {
         assertEquals("", ((TextView) edit.findViewById(R.id.tvResponsible)).getText().toString());
 
         edit.findViewById(R.id.btnSave).performClick();
-        await(() -> edit.getString(R.string.please_select_responsible_user).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> edit.getString(R.string.please_select_responsible_user).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         String members = call("GET", "app-api/workbench/equipment/member-list?deviceUniqueIdentifier=T1SN2024030001", "");
         assertEquals(2, JsonParser.parseString(members).getAsJsonObject().getAsJsonArray("data").size());

@@ -61,14 +61,14 @@ public class HelpCenterTest extends HelpTestBase {
         View page = fragment(help.getChildFragmentManager(), TechVideoFragment.class).getRootView();
         RecyclerView list = page.findViewById(R.id.rvTechList);
         SmartRefreshLayout refresh = page.findViewById(R.id.smartRefresh);
-        await(() -> count(list) == 20);
+        waitUntil(() -> count(list) == 20);
         assertTrue(visibleTexts(row(list, 1)).containsAll(Arrays.asList("C3 清洗机器人建图", "建图与清洁区域划分", "860次播放")));
         assertTrue(refresh.autoLoadMore());
-        await(() -> count(list) == 22);
+        waitUntil(() -> count(list) == 22);
         assertEquals("售后报修流程", ((TextView) row(list, 21).findViewById(R.id.tvTitle)).getText().toString());
-        await(() -> refresh.getState() == RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoRefresh());
-        await(() -> count(list) == 20);
+        waitUntil(() -> count(list) == 20);
 
         row(list, 1).performClick();
         Intent play = shadowOf(app()).peekNextStartedActivity();
@@ -102,19 +102,19 @@ public class HelpCenterTest extends HelpTestBase {
         ((TabLayout) help.getRootView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         ArticleCategoryFragment categories = fragment(help.getChildFragmentManager(), ArticleCategoryFragment.class);
         TabLayout tabs = categories.getRootView().findViewById(R.id.tabLayout);
-        await(() -> tabs.getTabCount() == 3);
+        waitUntil(() -> tabs.getTabCount() == 3);
         assertEquals(Arrays.asList("使用指南", "维护保养", "常见故障"), Arrays.asList(tabs.getTabAt(0).getText().toString(),
                 tabs.getTabAt(1).getText().toString(), tabs.getTabAt(2).getText().toString()));
         RecyclerView list = fragment(categories.getChildFragmentManager(), ArticleListFragment.class)
                 .getRootView().findViewById(R.id.rvArticleList);
-        await(() -> count(list) == 2);
+        waitUntil(() -> count(list) == 2);
         TextView title = row(list, 1).findViewById(R.id.tvTitle);
         assertEquals("送餐机器人 T1 快速上手", title.getText().toString());
         row(list, 1).performClick();
         FragmentActivity detail = startNext(ToolbarFragmentActivity.class);
         assertEquals("送餐机器人 T1 快速上手", ((ToolbarFragmentActivity) detail).getToolbar().getTitle().toString());
         ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.webView));
-        await(() -> web.getLastLoadDataWithBaseURL() != null);
+        waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<h3>快速上手</h3>"));
     }
 
@@ -122,7 +122,7 @@ public class HelpCenterTest extends HelpTestBase {
     public void commonProblemsExpandTheirAnswerOnTap() {
         FragmentActivity a = open(QuestionFragment.class, null);   // settings -> problem
         RecyclerView list = a.findViewById(R.id.rvQuestionList);
-        await(() -> count(list) == 4);
+        waitUntil(() -> count(list) == 4);
         View first = row(list, 0);
         TextView answer = first.findViewById(R.id.tvContent);
         assertEquals("设备离线怎么办？", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());

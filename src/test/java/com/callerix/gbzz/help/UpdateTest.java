@@ -41,7 +41,7 @@ public class UpdateTest extends HelpTestBase {
         FragmentActivity a = open(UpdateFragment.class, null);   // settings -> about
         assertEquals("1.0", ((TextView) a.findViewById(R.id.tvCurrentVersion)).getText().toString());
         TextView button = a.findViewById(R.id.tvBtnCheckOrUpdate);
-        await(() -> a.getString(R.string.update_now).equals(button.getText().toString()));
+        waitUntil(() -> a.getString(R.string.update_now).equals(button.getText().toString()));
         assertEquals(a.getString(R.string.has_new_version), ((TextView) a.findViewById(R.id.tvNewVersionTip)).getText().toString());
         assertEquals(a.getString(R.string.new_version_format, latest.get("vsName").getAsString()),
                 ((TextView) a.findViewById(R.id.tvVersionName)).getText().toString());
@@ -53,10 +53,10 @@ public class UpdateTest extends HelpTestBase {
             button.performClick();
             Intent service = shadowOf(app()).getNextStartedService();
             assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
-            await(() -> ShadowDialog.getLatestDialog() != null);
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull(dialog.findViewById(R.id.progressBar));
-            await(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()) || "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()) || "下载失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
             // the installer gets the APK as the stub serves it at downloadUrl
             Intent install = shadowOf(app()).getNextStartedActivity();

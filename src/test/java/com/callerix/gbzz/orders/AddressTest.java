@@ -56,7 +56,7 @@ public class AddressTest extends OrderScreens {
     /** The list of the picker's current level. */
     private static RecyclerView level(SelectAreaActivity picker) {
         NoScrollViewPager pager = picker.findViewById(R.id.view_pager);
-        await(() -> pager.getAdapter().getCount() > 0);
+        waitUntil(() -> pager.getAdapter().getCount() > 0);
         Fragment page = ((BaseFragmentPagerStateAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         return page.getView().findViewById(R.id.recycler_view);
     }
@@ -110,7 +110,7 @@ public class AddressTest extends OrderScreens {
 
         ((RowEdit) edit.findViewById(R.id.phone)).setText("13600136000");
         click(edit, R.id.save_btn);
-        await(editor::isFinishing);
+        waitUntil(editor::isFinishing);
         JsonObject created = serverAddress("王芳");
         assertEquals(110108, created.get("areaId").getAsLong());
         assertEquals("13600136000", created.get("mobile").getAsString());
@@ -133,7 +133,7 @@ public class AddressTest extends OrderScreens {
 
         ((RowEdit) edit.findViewById(R.id.phone)).setText("13700137999");
         click(edit, R.id.save_btn);
-        await(editor::isFinishing);
+        waitUntil(editor::isFinishing);
         JsonObject chen = serverAddress("陈静");
         assertEquals("13700137999", chen.get("mobile").getAsString());
         assertEquals(330106, chen.get("areaId").getAsLong());
@@ -148,12 +148,12 @@ public class AddressTest extends OrderScreens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定要删除该地址吗？"));
         dialog.findViewById(com.callerix.ui.R.id.ui_dialog_cancel).performClick();
-        await(() -> true);
+        waitUntil(() -> true);
         assertEquals(2, serverAddresses().size());
 
         row(list, "陈静").findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.callerix.ui.R.id.ui_dialog_sure).performClick();
-        await(() -> rows(list) == 1);
+        waitUntil(() -> rows(list) == 1);
         assertEquals(1, serverAddresses().size());
         assertTrue(serverAddress("陈静") == null);
     }
@@ -162,7 +162,7 @@ public class AddressTest extends OrderScreens {
     public void setDefaultMovesTheMark() throws IOException {
         openAddresses();
         row(list, "陈静").findViewById(R.id.llayIsDefault).performClick();
-        await(() -> texts(findRow(list, "陈静")).contains("已设为默认"));
+        waitUntil(() -> texts(findRow(list, "陈静")).contains("已设为默认"));
         assertTrue(serverAddress("陈静").get("defaultStatus").getAsBoolean());
         assertFalse(serverAddress("张明").get("defaultStatus").getAsBoolean());
         assertFalse(texts(row(list, "张明")).contains("已设为默认"));
@@ -180,7 +180,7 @@ public class AddressTest extends OrderScreens {
 
         // an earlier tab drops the deeper levels
         tabs.getTabAt(0).view.performClick();
-        await(() -> tabs.getTabCount() == 1);
+        waitUntil(() -> tabs.getTabCount() == 1);
         assertFalse(picker.isFinishing());
         tap(picker, "浙江省", "杭州市", "西湖区");
         assertTrue(picker.isFinishing());

@@ -36,7 +36,7 @@ public class OrderListTest extends OrderScreens {
     static View page(ToolbarFragmentActivity orders, int index) {
         OrderFragment tabs = fragmentOf(orders);
         View[] found = new View[1];
-        await(() -> {
+        waitUntil(() -> {
             for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
                 if (f instanceof OrderListFragment && f.getArguments().getInt("INTENT_KEY1") == index * 10
                         && f.getView() != null) {
@@ -54,7 +54,7 @@ public class OrderListTest extends OrderScreens {
 
     private static void selectTab(ToolbarFragmentActivity orders, int index) {
         ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(index).view.performClick();
-        await(() -> ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem() == index);
+        waitUntil(() -> ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem() == index);
     }
 
     private static void confirm(String content) {
@@ -87,16 +87,16 @@ public class OrderListTest extends OrderScreens {
         }
         ToolbarFragmentActivity orders = openFromMe(R.id.un_pay_order);
         RecyclerView unpaid = list(orders, 0);
-        await(() -> rows(unpaid) == 20);
+        waitUntil(() -> rows(unpaid) == 20);
         SmartRefreshLayout refresh = page(orders, 0).findViewById(R.id.refresh_layout);
 
         refresh.autoLoadMore();
-        await(() -> rows(unpaid) == 22);
+        waitUntil(() -> rows(unpaid) == 22);
 
         call("DELETE", "app-api/trade/order/cancel?id=" + order(0, false).get("id"), "");
-        await(() -> refresh.getState() == RefreshState.None);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
-        await(() -> rows(unpaid) == 20);
+        waitUntil(() -> rows(unpaid) == 20);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class OrderListTest extends OrderScreens {
 
         row(unpaid, no(order)).findViewById(R.id.tvBtnCancelOrder).performClick();
         confirm("确定要取消该订单吗？");
-        await(() -> rows(unpaid) == 0 && rows(canceled) == 2);
+        waitUntil(() -> rows(unpaid) == 0 && rows(canceled) == 2);
         assertEquals(View.VISIBLE, unpaidPage.findViewById(R.id.llayEmpty).getVisibility());
         assertEquals(40, data("GET", "app-api/trade/order/get-detail?id=" + order.get("id"), "")
                 .getAsJsonObject().get("status").getAsInt());
@@ -120,7 +120,7 @@ public class OrderListTest extends OrderScreens {
         selectTab(orders, 4);
         row(canceled, no(order)).findViewById(R.id.tvBtnDeleteOrder).performClick();
         confirm("确定要删除该订单吗？");
-        await(() -> rows(canceled) == 1);
+        waitUntil(() -> rows(canceled) == 1);
         assertEquals(1, data("GET", "app-api/trade/order/page?status=40&pageNo=1&pageSize=20", "")
                 .getAsJsonObject().getAsJsonArray("list").size());
         assertTrue(findRow(canceled, no(order)) == null);
@@ -135,7 +135,7 @@ public class OrderListTest extends OrderScreens {
         assertTrue(fragmentOf(detail) instanceof OrderDetailFragment);
         assertEquals("订单详情", detail.getToolbar().getTitle().toString());
         View content = detail.findViewById(android.R.id.content);
-        await(() -> texts(content).contains(no(order)));
+        waitUntil(() -> texts(content).contains(no(order)));
         String shown = texts(content);
         assertTrue(shown, shown.contains("已完成") && shown.contains("张明,13800138000")
                 && shown.contains("锂电池组 48V") && shown.contains("清洁滚刷套装"));
@@ -171,7 +171,7 @@ public class OrderListTest extends OrderScreens {
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_KEY1", order(40, false).get("id").getAsLong());
         ToolbarFragmentActivity none = open(LogisticsFragment.class, bundle);
-        await(() -> none.findViewById(R.id.llayEmpty).getVisibility() == View.VISIBLE);
+        waitUntil(() -> none.findViewById(R.id.llayEmpty).getVisibility() == View.VISIBLE);
         assertFalse(texts(none.findViewById(R.id.rvLogistics)).contains("快件"));
     }
 }

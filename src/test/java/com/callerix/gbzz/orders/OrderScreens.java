@@ -1,6 +1,5 @@
 package com.callerix.gbzz.orders;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,27 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.Instant;
-import java.util.function.BooleanSupplier;
 
 /** Ways into the address, order and pay screens, and looks at what they show (on a tall screen, so lists show whole). */
 @Config(qualifiers = "h2000dp")
 public abstract class OrderScreens extends AppTestBase {
-
-    /** Like waitUntil, but lets the looper clock run too (refresh animations, countdowns, delayed posts). */
-    protected static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (System.nanoTime() > end) {
-                fail("condition not met within 10 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Sets Robolectric's clock (near 1970 at start) to the wall clock plus ahead; instrumented classes read it. */
     protected static void clockAtWallTime(Duration ahead) {
@@ -87,7 +69,7 @@ public abstract class OrderScreens extends AppTestBase {
     protected static View row(RecyclerView list, String text) {
         View[] found = new View[1];
         try {
-            await(() -> (found[0] = findRow(list, text)) != null);
+            waitUntil(() -> (found[0] = findRow(list, text)) != null);
         } catch (AssertionError e) {
             throw new AssertionError("no row " + text + " among " + rows(list) + ": " + texts(list));
         }

@@ -49,11 +49,11 @@ public class PayTest extends OrderScreens {
         String shown = texts(list);
         assertTrue(shown, shown.contains("张明 , 13800138000") && shown.contains("实付款|¥418.00") && shown.contains("支付宝"));
         TextView remain = pay.findViewById(R.id.tvRemainTime);
-        await(() -> remain.isShown() && remain.getText().toString().matches("2[45]分\\d\\d秒"));
+        waitUntil(() -> remain.isShown() && remain.getText().toString().matches("2[45]分\\d\\d秒"));
         assertTrue(pay.findViewById(R.id.sure_btn).isEnabled());
 
         pay.findViewById(R.id.sure_btn).performClick();
-        await(() -> "支付未完成".equals(toast()));
+        waitUntil(() -> "支付未完成".equals(toast()));
         assertFalse(pay.isFinishing());
         JsonObject payOrder = data("GET", "app-api/pay/order/get?id=" + order.get("payOrderId"), "").getAsJsonObject();
         assertEquals("alipay_app", payOrder.get("channelCode").getAsString());
@@ -70,7 +70,7 @@ public class PayTest extends OrderScreens {
         loginSeedMember();
         ToolbarFragmentActivity pay = openPay(order(0, false));
         TextView remain = pay.findViewById(R.id.tvRemainTime);
-        await(() -> remain.isShown() && "支付已超时".equals(remain.getText().toString()));
+        waitUntil(() -> remain.isShown() && "支付已超时".equals(remain.getText().toString()));
         View sure = pay.findViewById(R.id.sure_btn);
         assertFalse(sure.isEnabled());
     }
@@ -106,11 +106,11 @@ public class PayTest extends OrderScreens {
         assertEquals("{\"id\":" + order.get("id") + ",\"payOrderId\":" + order.get("payOrderId") + "}",
                 fragmentOf(pay).getArguments().getString("INTENT_KEY1"));
         row(pay.findViewById(R.id.recycler_view), "清洁滚刷套装");
-        await(() -> pay.findViewById(R.id.sure_btn).isEnabled());
+        waitUntil(() -> pay.findViewById(R.id.sure_btn).isEnabled());
 
         pay.findViewById(R.id.sure_btn).performClick();
-        await(pay::isFinishing);
+        waitUntil(pay::isFinishing);
         assertEquals("支付成功", toast());
-        await(() -> rows(unpaid) == 2);
+        waitUntil(() -> rows(unpaid) == 2);
     }
 }

@@ -67,7 +67,7 @@ public class SubmitOrderTest extends OrderScreens {
     /** Taps 提交订单; answers the order the server made, from the pay screen it opened. */
     private JsonObject commit() throws IOException {
         screen.findViewById(R.id.llayCommitOrder).performClick();
-        await(screen::isFinishing);
+        waitUntil(screen::isFinishing);
         ToolbarFragmentActivity pay = startNext(ToolbarFragmentActivity.class);
         assertTrue(fragmentOf(pay) instanceof SelectPayFragment);
         CreateOrderResult order = FastjsonUtils.toObject(
@@ -92,7 +92,7 @@ public class SubmitOrderTest extends OrderScreens {
         assertEquals("提交订单", screen.getToolbar().getTitle().toString());
         row(list, "张明 , 13800138000");
         // settlement: 2 x 199.00, freight 20.00 below the free-freight line
-        await(() -> texts(list).contains("商品总额|¥398.00"));
+        waitUntil(() -> texts(list).contains("商品总额|¥398.00"));
         String shown = texts(list);
         assertTrue(shown, shown.contains("运费|¥20.00") && shown.contains("实付款|¥418.00"));
 
@@ -118,7 +118,7 @@ public class SubmitOrderTest extends OrderScreens {
         openBrushes();
         row(list, "请选择收货地址");
         // the server still prices the goods without an address
-        await(() -> texts(list).contains("实付款|¥418.00"));
+        waitUntil(() -> texts(list).contains("实付款|¥418.00"));
 
         screen.findViewById(R.id.llayCommitOrder).performClick();
         assertEquals("请选择收货地址", toast());
@@ -129,7 +129,7 @@ public class SubmitOrderTest extends OrderScreens {
         assertFalse(screen.isFinishing());
 
         row(list, "自提").findViewById(R.id.llayTypeZiTi).performClick();
-        await(() -> texts(list).contains("实付款|¥398.00") && !texts(list).contains("运费"));
+        waitUntil(() -> texts(list).contains("实付款|¥398.00") && !texts(list).contains("运费"));
         assertTrue(findRow(list, "请选择收货地址") == null);
         JsonObject order = commit();
         assertEquals(2, order.get("deliveryType").getAsInt());
@@ -140,7 +140,7 @@ public class SubmitOrderTest extends OrderScreens {
     @Test
     public void aChosenAddressIsHighlightedAndReplacesTheDefault() throws IOException {
         openBrushes();
-        await(() -> texts(list).contains("¥418.00"));
+        waitUntil(() -> texts(list).contains("¥418.00"));
         row(list, "张明 , 13800138000").performClick();
         ToolbarFragmentActivity addresses = startNext(ToolbarFragmentActivity.class);
         RecyclerView choices = addresses.findViewById(R.id.recycler_view);
@@ -149,9 +149,9 @@ public class SubmitOrderTest extends OrderScreens {
         assertFalse(orange == background(row(choices, "陈静")));
 
         row(choices, "陈静").performClick();
-        await(addresses::isFinishing);
+        waitUntil(addresses::isFinishing);
         row(list, "陈静 , 13700137001");
-        await(() -> findRow(list, "张明") == null);
+        waitUntil(() -> findRow(list, "张明") == null);
         JsonObject order = commit();
         assertEquals("陈静", order.get("receiverName").getAsString());
         assertEquals(330106, order.get("receiverAreaId").getAsLong());
@@ -165,7 +165,7 @@ public class SubmitOrderTest extends OrderScreens {
     public void leaseShowsTheLeaseTotalAndOrdersThePlanAndPeriod() throws IOException {
         // plan 1 of the T1: 1500.00 a month for 6 months + 5000.00 deposit = 14000.00, free freight
         open(101, "智能送餐机器人 T1", 1001, 1999900, 1, new LeasePlanItem(1, 1, 150000, 3, 500000), 6);
-        await(() -> texts(list).contains("租金总额|¥14000.00"));
+        waitUntil(() -> texts(list).contains("租金总额|¥14000.00"));
         String shown = texts(list);
         assertTrue(shown, shown.contains("租赁") && shown.contains("运费|¥0.00") && shown.contains("实付款|¥14000.00"));
 

@@ -63,7 +63,7 @@ public class AttachMediaTest extends WorkTestBase {
         ToolbarFragmentActivity screen = openCreateScreen();
         View form = ((CreateWorkFragment) fragmentOf(screen)).getView();
         RecyclerView grid = form.findViewById(R.id.rvImage);
-        settle(() -> grid.getChildCount() == 1);
+        waitUntil(() -> grid.getChildCount() == 1);
 
         grid.getChildAt(0).findViewById(R.id.ivImage).performClick();
         View banner = form.findViewById(R.id.llayPermissionDesc);
@@ -87,7 +87,7 @@ public class AttachMediaTest extends WorkTestBase {
                     compressed[0] = source;
                     compressed[1] = result;
                 });
-        settle(() -> compressed[0] != null);
+        waitUntil(() -> compressed[0] != null);
         File small = new File(compressed[1]);
         assertTrue(small.getName().startsWith("CMP_") && small.getName().endsWith(".jpg"));
         LocalMedia media = new LocalMedia();
@@ -96,7 +96,7 @@ public class AttachMediaTest extends WorkTestBase {
         media.setCompressPath(small.getPath());
         media.setCompressed(true);
         picker.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        settle(() -> grid.getChildCount() == 2);
+        waitUntil(() -> grid.getChildCount() == 2);
 
         CreateWorkImageAdapter images = (CreateWorkImageAdapter) grid.getAdapter();
         String url = images.getData().get(0).getPath();
@@ -109,7 +109,7 @@ public class AttachMediaTest extends WorkTestBase {
         assertEquals(Collections.singletonList(url), preview.getStringArrayListExtra("open_image_urls"));
 
         grid.getChildAt(0).findViewById(R.id.ivImage).performLongClick();
-        settle(() -> grid.getChildCount() == 1);
+        waitUntil(() -> grid.getChildCount() == 1);
     }
 
     @Test
@@ -148,7 +148,7 @@ public class AttachMediaTest extends WorkTestBase {
         String kept = attachVideo(video, clip);
         fillForm(form, "使用咨询", "深圳智行餐饮管理有限公司", "G2SN2024050001-迎宾讲解机器人 G2", "张明", "13800138000", "讲解机器人无法播放语音");
         form.findViewById(R.id.btnCreate).performClick();
-        settle(screen::isFinishing);
+        waitUntil(screen::isFinishing);
         long id = json(call("GET", "app-api/trade/work-order/page?pageNo=1&pageSize=20", ""))
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsLong();
         JsonObject held = detail(id);
@@ -170,7 +170,7 @@ public class AttachMediaTest extends WorkTestBase {
         media.setFileName("demo.mp4");
         picker.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         // the loading dialog stays up until the upload answers
-        settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         idle(700);
         video.performClick();
         Intent preview = nextStarted();

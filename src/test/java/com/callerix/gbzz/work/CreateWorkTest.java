@@ -34,7 +34,7 @@ public class CreateWorkTest extends WorkTestBase {
     public void createFromTheTabButtonReachesTheServerAndTheList() throws Exception {
         WorkFragment work = openWorkTab();
         RecyclerView all = list(work, 0);
-        settle(() -> all.getAdapter().getItemCount() == 5);
+        waitUntil(() -> all.getAdapter().getItemCount() == 5);
 
         work.getView().findViewById(R.id.fbCreateWorkOrder).performClick();
         ToolbarFragmentActivity screen = startNext(ToolbarFragmentActivity.class);
@@ -42,12 +42,12 @@ public class CreateWorkTest extends WorkTestBase {
         assertEquals("创建工单", screen.getToolbar().getTitle().toString());
         View form = create.getView();
         // the first company is chosen at once; changing it drops the device
-        settle(() -> text(form, R.id.tvCompanyName).equals("深圳智行餐饮管理有限公司"));
+        waitUntil(() -> text(form, R.id.tvCompanyName).equals("深圳智行餐饮管理有限公司"));
         fillForm(form, "保养巡检", "杭州云洁物业服务有限公司", "C3SN2024040001-商用清洗机器人 C3",
                 "李雷", "13900139000", "清洗机器人电量显示异常");
         assertEquals("C3SN2024040001-商用清洗机器人 C3", text(form, R.id.tvDeviceName));
         form.findViewById(R.id.btnCreate).performClick();
-        settle(screen::isFinishing);
+        waitUntil(screen::isFinishing);
 
         JsonObject held = json(call("GET", "app-api/trade/work-order/page?pageNo=1&pageSize=20&status=0", ""))
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
@@ -58,11 +58,11 @@ public class CreateWorkTest extends WorkTestBase {
         assertEquals("李雷", held.get("contactName").getAsString());
         assertEquals("13900139000", held.get("contactPhone").getAsString());
         // Event.WorkOrderCreated reloads the tab's list
-        settle(() -> all.getAdapter().getItemCount() == 6);
+        waitUntil(() -> all.getAdapter().getItemCount() == 6);
         assertTrue(visibleTexts(row(all, "清洗机器人电量显示异常")).contains("待接单"));
 
         // the types the screen loaded are kept in Room
-        settle(() -> BaseApplication.getInstance().getWorkTypeDao().queryAll().blockingFirst().size() == 4);
+        waitUntil(() -> BaseApplication.getInstance().getWorkTypeDao().queryAll().blockingFirst().size() == 4);
         List<WorkOrderTypeEntity> cached = BaseApplication.getInstance().getWorkTypeDao().queryAll().blockingFirst();
         assertTrue(cached.contains(new WorkOrderTypeEntity(3, "保养巡检", "3", "work_order_type")));
     }
@@ -84,7 +84,7 @@ public class CreateWorkTest extends WorkTestBase {
 
         loginSeedMember();
         View seed = openCreate();
-        settle(() -> text(seed, R.id.tvCompanyName).length() > 0);
+        waitUntil(() -> text(seed, R.id.tvCompanyName).length() > 0);
         View submit = seed.findViewById(R.id.btnCreate);
         submit.performClick();
         assertEquals("请选择设备", latestToast());
@@ -124,7 +124,7 @@ public class CreateWorkTest extends WorkTestBase {
         View form = ((CreateWorkFragment) fragmentOf(screen)).getView();
         assertEquals("修改工单", screen.getToolbar().getTitle().toString());
         assertEquals("修改", text(form, R.id.btnCreate));
-        settle(() -> text(form, R.id.tvType).equals("安装调试") && text(form, R.id.tvCompanyName).length() > 0);
+        waitUntil(() -> text(form, R.id.tvType).equals("安装调试") && text(form, R.id.tvCompanyName).length() > 0);
         assertEquals("杭州云洁物业服务有限公司", text(form, R.id.tvCompanyName));
         assertEquals("C3SN2024040002-商用清洗机器人 C3", text(form, R.id.tvDeviceName));
         assertEquals("王芳", ((RowInputEdit) form.findViewById(R.id.etContacts)).getText());
@@ -140,7 +140,7 @@ public class CreateWorkTest extends WorkTestBase {
         pick("设备维修");
         ((RowInputEdit) form.findViewById(R.id.etIssue)).setText("滚刷已到货，请上门更换");
         form.findViewById(R.id.btnCreate).performClick();
-        settle(screen::isFinishing);
+        waitUntil(screen::isFinishing);
 
         JsonObject held = detail(id);
         assertEquals("滚刷已到货，请上门更换", held.get("content").getAsString());

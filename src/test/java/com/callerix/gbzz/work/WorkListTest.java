@@ -38,25 +38,25 @@ public class WorkListTest extends WorkTestBase {
 
         // all: a first page of 20, then the last 5 on load more
         RecyclerView all = list(work, 0);
-        settle(() -> all.getAdapter().getItemCount() == 20);
+        waitUntil(() -> all.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
         assertTrue(refresh.autoLoadMore());
-        settle(() -> all.getAdapter().getItemCount() == 25);
-        settle(() -> !refresh.isLoading());
+        waitUntil(() -> all.getAdapter().getItemCount() == 25);
+        waitUntil(() -> !refresh.isLoading());
         assertFalse("no more pages", refresh.autoLoadMore());
 
         // complete: only the two orders of status 20
         RecyclerView complete = list(work, 3);
-        settle(() -> complete.getAdapter().getItemCount() == 2);
+        waitUntil(() -> complete.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(row(complete, "清洗机器人滚刷运转时有异响")).contains("已完成"));
         assertTrue(visibleTexts(row(complete, "季度保养巡检")).contains("已完成"));
 
         // closed: a pull reloads what the server holds now
         RecyclerView closed = list(work, 4);
-        settle(() -> closed.getAdapter().getItemCount() == 1);
+        waitUntil(() -> closed.getAdapter().getItemCount() == 1);
         call("DELETE", "app-api/trade/work-order/close?id=1", "");
         ((SmartRefreshLayout) closed.getParent()).autoRefresh();
-        settle(() -> closed.getAdapter().getItemCount() == 2);
+        waitUntil(() -> closed.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(row(closed, "送餐机器人无法自动回充，充电桩指示灯常亮")).contains("已终止"));
     }
 }

@@ -42,7 +42,7 @@ public class WorkOrderDetailTest extends WorkTestBase {
         ToolbarFragmentActivity screen = startNext(ToolbarFragmentActivity.class);
         View page = fragmentOf(screen).getView();
         assertEquals("工单详情", screen.getToolbar().getTitle().toString());
-        settle(() -> text(page, R.id.tvType).equals("设备维修"));
+        waitUntil(() -> text(page, R.id.tvType).equals("设备维修"));
         assertEquals("已完成", text(page, R.id.tvStatus));
         assertEquals("杭州云洁物业服务有限公司", text(page, R.id.tvCompanyName));
         assertEquals("C3SN2024040001", text(page, R.id.tvDeviceIdentifier));
@@ -51,7 +51,7 @@ public class WorkOrderDetailTest extends WorkTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.llayScore).getVisibility());
 
         RecyclerView photos = page.findViewById(R.id.rvIssue);
-        settle(() -> photos.getChildCount() == 2);
+        waitUntil(() -> photos.getChildCount() == 2);
         photos.getChildAt(1).findViewById(R.id.ivImage).performClick();
         Intent preview = nextStarted();
         assertEquals(OpenImageActivity.class.getName(), preview.getComponent().getClassName());
@@ -64,7 +64,7 @@ public class WorkOrderDetailTest extends WorkTestBase {
         assertEquals("VIDEO", preview.getStringExtra("open_image_media_type"));
 
         View task = row(page.findViewById(R.id.rvLog), "赵工");
-        settle(() -> visibleTexts(task).contains("设备维修"));
+        waitUntil(() -> visibleTexts(task).contains("设备维修"));
         List<String> texts = visibleTexts(task);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("已完成", "任务描述：检查滚刷及驱动电机", "推荐商品：清洁滚刷套装")));
         task.findViewById(R.id.tvGoods).performClick();
@@ -80,16 +80,16 @@ public class WorkOrderDetailTest extends WorkTestBase {
         WorkOrderTypeDao dao = BaseApplication.getInstance().getWorkTypeDao();
         // miss: the server's label, then the cache holds the server's types
         View page = openDetail(2);
-        settle(() -> text(page, R.id.tvType).equals("安装调试"));
-        settle(() -> visibleTexts(row(page.findViewById(R.id.rvLog), "赵工")).contains("安装调试"));
-        settle(() -> dao.queryAll().blockingFirst().size() == 4);
+        waitUntil(() -> text(page, R.id.tvType).equals("安装调试"));
+        waitUntil(() -> visibleTexts(row(page.findViewById(R.id.rvLog), "赵工")).contains("安装调试"));
+        waitUntil(() -> dao.queryAll().blockingFirst().size() == 4);
 
         // hit: a cached label is shown without the server
         Completable.fromAction(() -> dao.updateTypeList(Collections.singletonList(
                 new WorkOrderTypeEntity(2, "上门安装", "2", "work_order_type")))).subscribeOn(Schedulers.io()).blockingAwait();
         View again = openDetail(2);
-        settle(() -> text(again, R.id.tvType).equals("上门安装"));
-        settle(() -> visibleTexts(row(again.findViewById(R.id.rvLog), "赵工")).contains("上门安装"));
+        waitUntil(() -> text(again, R.id.tvType).equals("上门安装"));
+        waitUntil(() -> visibleTexts(row(again.findViewById(R.id.rvLog), "赵工")).contains("上门安装"));
     }
 
     @Test
@@ -98,16 +98,16 @@ public class WorkOrderDetailTest extends WorkTestBase {
         RecyclerView all = list(work, 0);
         row(all, "送餐机器人无法自动回充，充电桩指示灯常亮").performClick();
         View page = fragmentOf(startNext(ToolbarFragmentActivity.class)).getView();
-        settle(() -> text(page, R.id.tvStatus).equals("待接单"));
+        waitUntil(() -> text(page, R.id.tvStatus).equals("待接单"));
         Button action = page.findViewById(R.id.btnAction);
         assertEquals(View.VISIBLE, action.getVisibility());
         assertEquals("关闭工单", action.getText().toString());
 
         action.performClick();
-        settle(() -> text(page, R.id.tvStatus).equals("已终止"));
+        waitUntil(() -> text(page, R.id.tvStatus).equals("已终止"));
         assertEquals(View.GONE, action.getVisibility());
         assertEquals(30, detail(1).get("status").getAsInt());
-        settle(() -> visibleTexts(row(all, "送餐机器人无法自动回充，充电桩指示灯常亮")).contains("已终止"));
+        waitUntil(() -> visibleTexts(row(all, "送餐机器人无法自动回充，充电桩指示灯常亮")).contains("已终止"));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class WorkOrderDetailTest extends WorkTestBase {
         loginSeedMember();
         View page = openDetail(3);
         Button action = page.findViewById(R.id.btnAction);
-        settle(() -> action.getVisibility() == View.VISIBLE);
+        waitUntil(() -> action.getVisibility() == View.VISIBLE);
         assertEquals("评价", action.getText().toString());
         action.performClick();
         ToolbarFragmentActivity mark = startNext(ToolbarFragmentActivity.class);
@@ -130,13 +130,13 @@ public class WorkOrderDetailTest extends WorkTestBase {
         assertEquals("请输入评价内容", latestToast());
         ((EditText) form.findViewById(R.id.etMark)).setText("更换及时，服务到位");
         submit.performClick();
-        settle(mark::isFinishing);
+        waitUntil(mark::isFinishing);
 
         JsonObject held = detail(3);
         assertEquals(4, held.get("score").getAsInt());
         assertEquals("更换及时，服务到位", held.get("commentContent").getAsString());
         // the detail reloads: the rating shows and the button goes
-        settle(() -> page.findViewById(R.id.llayScore).getVisibility() == View.VISIBLE);
+        waitUntil(() -> page.findViewById(R.id.llayScore).getVisibility() == View.VISIBLE);
         assertEquals(4f, ((RatingBar) page.findViewById(R.id.rating)).getRating(), 0f);
         assertEquals("更换及时，服务到位", text(page, R.id.tvMark));
         assertEquals(View.GONE, action.getVisibility());

@@ -1,7 +1,6 @@
 package com.callerix.gbzz.work;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +36,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Helpers for the work order tests: the work tab, lists, the bottom pickers and the create form. */
 abstract class WorkTestBase extends AppTestBase {
@@ -49,25 +47,6 @@ abstract class WorkTestBase extends AppTestBase {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1_000_000L);
-    }
-
-    /** Like waitUntil, but lets the host clock run, so the layouts' animations and delayed posts happen. */
-    static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("condition not met within 15 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     static void idle(int millis) {
@@ -100,7 +79,7 @@ abstract class WorkTestBase extends AppTestBase {
     /** The row of the list that shows text. */
     static View row(RecyclerView rv, String text) {
         try {
-            settle(() -> findRow(rv, text) != null);
+            waitUntil(() -> findRow(rv, text) != null);
         } catch (AssertionError e) {
             List<List<String>> rows = new ArrayList<>();
             for (int i = 0; i < rv.getChildCount(); i++) {
@@ -151,7 +130,7 @@ abstract class WorkTestBase extends AppTestBase {
     /** Fills the create form the way a user does: the pickers, then the three text rows. */
     static void fillForm(View form, String type, String company, String device, String contact, String phone,
                          String issue) {
-        settle(() -> text(form, R.id.tvCompanyName).length() > 0);
+        waitUntil(() -> text(form, R.id.tvCompanyName).length() > 0);
         form.findViewById(R.id.llayType).performClick();
         pick(type);
         form.findViewById(R.id.llayCompanyName).performClick();
