@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.callerix.gbzz.BaseApplication;
 import com.callerix.gbzz.Constants;
+import com.callerix.gbzz.R;
 import com.callerix.gbzz.bean.CartGoodsSku;
 import com.callerix.gbzz.bean.GoodsSku;
 import com.callerix.gbzz.bean.GoodsSkuProperty;
@@ -137,13 +138,13 @@ public class AppUtils {
     public static String getLeaseTypeLabel(Context context, int leasePeriodType) {
         switch (leasePeriodType) {
             case Constants.LEASE_TYPE_DAY:
-                return "日";
+                return context.getString(R.string.lease_type_day);
             case Constants.LEASE_TYPE_MONTH:
-                return "月";
+                return context.getString(R.string.lease_type_month);
             case Constants.LEASE_TYPE_QUARTER:
-                return "季";
+                return context.getString(R.string.lease_type_quarter);
             case Constants.LEASE_TYPE_YEAR:
-                return "年";
+                return context.getString(R.string.lease_type_year);
             default:
                 return "";
         }
