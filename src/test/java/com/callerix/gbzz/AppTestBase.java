@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,10 @@ import com.callerix.gbzz.bean.LoginResult;
 import com.callerix.gbzz.bean.Member;
 import com.callerix.gbzz.kit.AppUtils;
 import com.callerix.kit.FastjsonUtils;
+import com.callerix.ui.activity.ToolbarFragmentActivity;
 import com.google.gson.reflect.TypeToken;
+
+import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -137,6 +141,12 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Opens a fragment in the toolbar host from a plain screen before it, with the bundle the app builds for it. */
+    protected static ToolbarFragmentActivity openInToolbarHost(Class<? extends Fragment> fragment, Bundle args) {
+        ToolbarFragmentActivity.createFragment(Robolectric.buildActivity(Activity.class).setup().get(), fragment, args);
+        return startNext(ToolbarFragmentActivity.class);
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

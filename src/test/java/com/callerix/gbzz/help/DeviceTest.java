@@ -35,7 +35,7 @@ public class DeviceTest extends HelpTestBase {
     /** Me -> devices_mgr while logged in, and the device list once loaded. */
     private FragmentActivity openDevices() throws Exception {
         loginSeedMember();
-        FragmentActivity a = open(DeviceListFragment.class, null);
+        FragmentActivity a = openInToolbarHost(DeviceListFragment.class, null);
         RecyclerView list = a.findViewById(R.id.rvDeviceList);
         waitUntil(() -> count(list) == 5);
         return a;
@@ -89,7 +89,7 @@ public class DeviceTest extends HelpTestBase {
 
         Bundle unknown = new Bundle();
         unknown.putString("INTENT_KEY1", "NO-SUCH-DEVICE");
-        FragmentActivity none = open(DeviceDetailFragment.class, unknown);
+        FragmentActivity none = openInToolbarHost(DeviceDetailFragment.class, unknown);
         waitUntil(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(none.findViewById(R.id.rvParts)));
     }

@@ -120,7 +120,7 @@ public class HelpCenterTest extends HelpTestBase {
 
     @Test
     public void commonProblemsExpandTheirAnswerOnTap() {
-        FragmentActivity a = open(QuestionFragment.class, null);   // settings -> problem
+        FragmentActivity a = openInToolbarHost(QuestionFragment.class, null);   // settings -> problem
         RecyclerView list = a.findViewById(R.id.rvQuestionList);
         waitUntil(() -> count(list) == 4);
         View first = row(list, 0);

@@ -3,9 +3,7 @@ package com.callerix.gbzz.help;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,9 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callerix.gbzz.AppTestBase;
-import com.callerix.ui.activity.ToolbarFragmentActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers for the device, help-centre and update tests. */
@@ -25,12 +21,6 @@ abstract class HelpTestBase extends AppTestBase {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Opens a fragment in the toolbar host with the intent the app builds for it, from a screen before it. */
-    static FragmentActivity open(Class<? extends Fragment> fragment, Bundle args) {
-        ToolbarFragmentActivity.createFragment(Robolectric.buildActivity(Activity.class).setup().get(), fragment, args);
-        return startNext(ToolbarFragmentActivity.class);
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -38,7 +38,7 @@ public class UpdateTest extends HelpTestBase {
     public void aNewerVersionIsOfferedAndDownloadedFromTheServersUrl() throws Exception {
         JsonObject latest = JsonParser.parseString(call("GET", "app-api/infra/app-version/latest", ""))
                 .getAsJsonObject().getAsJsonObject("data");
-        FragmentActivity a = open(UpdateFragment.class, null);   // settings -> about
+        FragmentActivity a = openInToolbarHost(UpdateFragment.class, null);   // settings -> about
         assertEquals("1.0", ((TextView) a.findViewById(R.id.tvCurrentVersion)).getText().toString());
         TextView button = a.findViewById(R.id.tvBtnCheckOrUpdate);
         waitUntil(() -> a.getString(R.string.update_now).equals(button.getText().toString()));

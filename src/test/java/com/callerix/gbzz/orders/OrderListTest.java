@@ -170,7 +170,7 @@ public class OrderListTest extends OrderScreens {
         // a cancelled pick-up order was never shipped
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_KEY1", order(40, false).get("id").getAsLong());
-        ToolbarFragmentActivity none = open(LogisticsFragment.class, bundle);
+        ToolbarFragmentActivity none = openInToolbarHost(LogisticsFragment.class, bundle);
         waitUntil(() -> none.findViewById(R.id.llayEmpty).getVisibility() == View.VISIBLE);
         assertFalse(texts(none.findViewById(R.id.rvLogistics)).contains("快件"));
     }

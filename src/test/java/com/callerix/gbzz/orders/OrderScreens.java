@@ -48,13 +48,6 @@ public abstract class OrderScreens extends AppTestBase {
         return (T) ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Opens a fragment in the toolbar host with the bundle the app builds for it. */
-    protected static ToolbarFragmentActivity open(Class<? extends Fragment> fragment, Bundle args) {
-        Activity host = Robolectric.buildActivity(Activity.class).create().get();
-        ToolbarFragmentActivity.createFragment(host, fragment, args);
-        return startNext(ToolbarFragmentActivity.class);
-    }
-
     /** Logs in, opens the Me tab of the home screen and taps one of its rows. */
     protected static ToolbarFragmentActivity openFromMe(int rowId) throws IOException {
         loginSeedMember();

@@ -34,7 +34,7 @@ public class PayTest extends OrderScreens {
     private static ToolbarFragmentActivity openPay(JsonObject order) {
         Bundle bundle = new Bundle();
         bundle.putString("INTENT_KEY1", "{\"id\":" + order.get("id") + ",\"payOrderId\":" + order.get("payOrderId") + "}");
-        ToolbarFragmentActivity pay = open(SelectPayFragment.class, bundle);
+        ToolbarFragmentActivity pay = openInToolbarHost(SelectPayFragment.class, bundle);
         assertEquals("选择支付方式", pay.getToolbar().getTitle().toString());
         return pay;
     }

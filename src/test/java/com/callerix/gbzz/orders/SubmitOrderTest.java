@@ -43,7 +43,7 @@ public class SubmitOrderTest extends OrderScreens {
     private RecyclerView list;
 
     /** The bundle SelectSpecActivity.goSubmitOrder builds; a lease plan adds INTENT_KEY3/4. */
-    private void open(int spuId, String name, int skuId, long price, int count, LeasePlanItem plan, int period)
+    private void openInToolbarHost(int spuId, String name, int skuId, long price, int count, LeasePlanItem plan, int period)
             throws IOException {
         loginSeedMember();
         List<CartListItem> items = new ArrayList<>();
@@ -55,13 +55,13 @@ public class SubmitOrderTest extends OrderScreens {
             bundle.putString("INTENT_KEY3", FastjsonUtils.toString(plan));
             bundle.putInt("INTENT_KEY4", period);
         }
-        screen = open(SubmitOrderFragment.class, bundle);
+        screen = openInToolbarHost(SubmitOrderFragment.class, bundle);
         assertTrue(fragmentOf(screen) instanceof SubmitOrderFragment);
         list = screen.findViewById(R.id.recycler_view);
     }
 
     private void openBrushes() throws IOException {
-        open(104, "清洁滚刷套装", 1031, 19900, 2, null, 0);
+        openInToolbarHost(104, "清洁滚刷套装", 1031, 19900, 2, null, 0);
     }
 
     /** Taps 提交订单; answers the order the server made, from the pay screen it opened. */
@@ -164,7 +164,7 @@ public class SubmitOrderTest extends OrderScreens {
     @Test
     public void leaseShowsTheLeaseTotalAndOrdersThePlanAndPeriod() throws IOException {
         // plan 1 of the T1: 1500.00 a month for 6 months + 5000.00 deposit = 14000.00, free freight
-        open(101, "智能送餐机器人 T1", 1001, 1999900, 1, new LeasePlanItem(1, 1, 150000, 3, 500000), 6);
+        openInToolbarHost(101, "智能送餐机器人 T1", 1001, 1999900, 1, new LeasePlanItem(1, 1, 150000, 3, 500000), 6);
         waitUntil(() -> texts(list).contains("租金总额|¥14000.00"));
         String shown = texts(list);
         assertTrue(shown, shown.contains("租赁") && shown.contains("运费|¥0.00") && shown.contains("实付款|¥14000.00"));
