@@ -63,6 +63,7 @@ public class HelpCenterTest extends HelpTestBase {
         SmartRefreshLayout refresh = page.findViewById(R.id.smartRefresh);
         waitUntil(() -> count(list) == 20);
         assertTrue(visibleTexts(row(list, 1)).containsAll(Arrays.asList("C3 清洗机器人建图", "建图与清洁区域划分", "860次播放")));
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> count(list) == 22);
         assertEquals("售后报修流程", ((TextView) row(list, 21).findViewById(R.id.tvTitle)).getText().toString());

@@ -90,7 +90,8 @@ public class OrderListTest extends OrderScreens {
         waitUntil(() -> rows(unpaid) == 20);
         SmartRefreshLayout refresh = page(orders, 0).findViewById(R.id.refresh_layout);
 
-        refresh.autoLoadMore();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
         waitUntil(() -> rows(unpaid) == 22);
 
         call("DELETE", "app-api/trade/order/cancel?id=" + order(0, false).get("id"), "");

@@ -10,6 +10,7 @@ import com.callerix.gbzz.R;
 import com.callerix.gbzz.fragment.work.WorkFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -40,6 +41,7 @@ public class WorkListTest extends WorkTestBase {
         RecyclerView all = list(work, 0);
         waitUntil(() -> all.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> all.getAdapter().getItemCount() == 25);
         waitUntil(() -> !refresh.isLoading());
@@ -55,7 +57,9 @@ public class WorkListTest extends WorkTestBase {
         RecyclerView closed = list(work, 4);
         waitUntil(() -> closed.getAdapter().getItemCount() == 1);
         call("DELETE", "app-api/trade/work-order/close?id=1", "");
-        ((SmartRefreshLayout) closed.getParent()).autoRefresh();
+        SmartRefreshLayout closedRefresh = (SmartRefreshLayout) closed.getParent();
+        waitUntil(() -> closedRefresh.getState() == RefreshState.None);
+        assertTrue(closedRefresh.autoRefresh());
         waitUntil(() -> closed.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(row(closed, "送餐机器人无法自动回充，充电桩指示灯常亮")).contains("已终止"));
     }
