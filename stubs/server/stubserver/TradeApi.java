@@ -30,7 +30,7 @@ import stubserver.StubServer.Req;
 /**
  * Stand-in backend for the app (test scope): member trade calls. Cart (per member; the same SKU adds up),
  * addresses (one default at a time), order settlement and creation (prices in fen from the SKUs, lease
- * plans and the freight rule; a pay order that expires after 30 minutes), order pages, detail, cancel,
+ * plans and the freight rule; a pay order that expires after 30 minutes), order pages, detail, cancel, receive,
  * delete and express tracks, and the pay order (submit answers an unsigned Alipay-style order string;
  * the order stays unpaid, as nothing here can confirm a payment).
  */
@@ -229,10 +229,18 @@ final class TradeApi {
         });
         s.route("DELETE", "app-api/trade/order/cancel", true, r -> {
             Order o = order(r, r.qLong("id"));
-            if (o.status != UNPAID) {
-                throw fail("只有待付款的订单可以取消");
+            if (o.status == COMPLETED || o.status == CANCELED) {
+                throw fail("已完成或已取消的订单不能取消");
             }
             cancel(r.st, o, System.currentTimeMillis(), "用户取消订单");
+            return true;
+        });
+        s.route("PUT", "app-api/trade/order/receive", true, r -> {
+            Order o = order(r, r.qLong("id"));
+            if (o.status != DELIVERED) {
+                throw fail("只有已发货的订单可以确认收货");
+            }
+            receive(o, System.currentTimeMillis());
             return true;
         });
         s.route("DELETE", "app-api/trade/order/delete", true, r -> {
@@ -519,10 +527,14 @@ final class TradeApi {
             o.logs.add(new OrderLog("商家已发货：" + o.logisticsName + " " + o.logisticsNo, o.deliveryTime));
         }
         if (seed.status == COMPLETED) {
-            o.status = COMPLETED;
-            o.receiveTime = o.finishTime = start + age * 8 / 10;
-            o.logs.add(new OrderLog("用户确认收货，交易完成", o.receiveTime));
+            receive(o, start + age * 8 / 10);
         }
+    }
+
+    static void receive(Order o, long time) {
+        o.status = COMPLETED;
+        o.receiveTime = o.finishTime = time;
+        o.logs.add(new OrderLog("用户确认收货，交易完成", time));
     }
 
     /** The express track of a shipped order up to now, newest first (empty when never shipped). */

@@ -253,6 +253,10 @@ interface INetworkService {
     @DELETE("app-api/trade/order/delete")
     fun deleteOrder(@Query("id") id: Long): Observable<BaseResult<Boolean>>
 
+    //确认收货
+    @PUT("app-api/trade/order/receive")
+    fun receiveOrder(@Query("id") id: Long): Observable<BaseResult<Boolean>>
+
 
     //查询支付信息
     @GET("app-api/pay/order/get")

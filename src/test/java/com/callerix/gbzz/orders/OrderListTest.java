@@ -118,13 +118,37 @@ public class OrderListTest extends OrderScreens {
         assertEquals(40, data("GET", "app-api/trade/order/get-detail?id=" + order.get("id"), "")
                 .getAsJsonObject().get("status").getAsInt());
 
+        // a shipped order is cancelled too
+        selectTab(orders, 2);
+        RecyclerView shipped = list(orders, 2);
+        row(shipped, no(order(20, false))).findViewById(R.id.tvBtnCancelOrder).performClick();
+        confirm("确定要取消该订单吗？");
+        waitUntil(() -> rows(shipped) == 0 && rows(canceled) == 3);
+
         selectTab(orders, 4);
         row(canceled, no(order)).findViewById(R.id.tvBtnDeleteOrder).performClick();
         confirm("确定要删除该订单吗？");
-        waitUntil(() -> rows(canceled) == 1);
-        assertEquals(1, data("GET", "app-api/trade/order/page?status=40&pageNo=1&pageSize=20", "")
+        waitUntil(() -> rows(canceled) == 2);
+        assertEquals(2, data("GET", "app-api/trade/order/page?status=40&pageNo=1&pageSize=20", "")
                 .getAsJsonObject().getAsJsonArray("list").size());
         assertTrue(findRow(canceled, no(order)) == null);
+    }
+
+    @Test
+    public void confirmingReceiptMovesAShippedOrderToCompleted() throws IOException {
+        ToolbarFragmentActivity orders = openFromMe(R.id.un_receive_order);
+        RecyclerView shipped = list(orders, 2);
+        JsonObject order = order(20, false);
+        row(shipped, no(order)).findViewById(R.id.tvBtnConfirmReceived).performClick();
+        confirm("确认已收到该订单的商品吗？");
+        waitUntil(() -> rows(shipped) == 0);
+        assertEquals(30, data("GET", "app-api/trade/order/get-detail?id=" + order.get("id"), "")
+                .getAsJsonObject().get("status").getAsInt());
+
+        selectTab(orders, 3);
+        View received = row(list(orders, 3), no(order));
+        assertEquals(View.VISIBLE, received.findViewById(R.id.tvBtnLogistics).getVisibility());
+        assertTrue(texts(received).contains("已完成"));
     }
 
     @Test

@@ -92,6 +92,7 @@ public class OrderListFragment extends LazyFragment<OrderListPresenter> implemen
         adapter = new OrderListAdapter(requireContext(), dataList);
         adapter.setClickToCancel(item -> cancelOrder(item.getId()));
         adapter.setClickToDelete(item -> deleteOrder(item.getId()));
+        adapter.setClickToConfirmReceived(item -> confirmReceived(item.getId()));
         adapter.setClickToPay(item -> toPay(item));
         adapter.setClickToLogistics(item -> {
             Bundle bundle = new Bundle();
@@ -262,6 +263,21 @@ public class OrderListFragment extends LazyFragment<OrderListPresenter> implemen
         dialog.setOnClickSureListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getPresenter().deleteOrder(orderId);
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * 确认收货（确认框）
+     */
+    private void confirmReceived(long orderId) {
+        CommonDialog dialog = new CommonDialog(getContext());
+        dialog.setTitle(getString(R.string.confirm_received));
+        dialog.setContent(getString(R.string.confirm_received_tip));
+        dialog.setOnClickSureListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                getPresenter().receiveOrder(orderId);
             }
         });
         dialog.show();

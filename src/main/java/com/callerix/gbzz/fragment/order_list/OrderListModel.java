@@ -37,4 +37,11 @@ public class OrderListModel extends BaseModel {
                 .subscribe(observer);
     }
 
+    void receiveOrder(long orderId,BaseResponse<Boolean> observer){
+        RetrofitManager.getInstance().mNetwrokService.receiveOrder(orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
 }

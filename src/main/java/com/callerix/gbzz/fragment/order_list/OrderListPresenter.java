@@ -70,4 +70,18 @@ public class OrderListPresenter extends BasePresenter<OrderListModel,OrderListVi
         });
     }
 
+    void receiveOrder(long orderId) {
+        getModel().receiveOrder(orderId,new BaseResponse<Boolean>() {
+            @Override
+            public void onSuccess(BaseResult<Boolean> bean) {
+                getView().cancelOrDeleteSuccess();
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                getView().showError(errMsg);
+            }
+        });
+    }
+
 }
