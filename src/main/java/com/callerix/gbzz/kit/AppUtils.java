@@ -14,6 +14,7 @@ import com.callerix.gbzz.BaseApplication;
 import com.callerix.gbzz.Constants;
 import com.callerix.gbzz.R;
 import com.callerix.gbzz.bean.CartGoodsSku;
+import com.callerix.gbzz.bean.Event;
 import com.callerix.gbzz.bean.GoodsSku;
 import com.callerix.gbzz.bean.GoodsSkuProperty;
 import com.callerix.gbzz.bean.Member;
@@ -24,6 +25,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 应用工具类：登录信息、图片加载、金额格式化
@@ -79,7 +81,7 @@ public class AppUtils {
     }
 
     /**
-     * 退出登录，清除保存的用户信息
+     * 退出登录，清除保存的用户信息，并通知页面显示未登录状态
      */
     public static synchronized void exitLogin() {
         getSp().edit()
@@ -88,6 +90,7 @@ public class AppUtils {
                 .remove(Constants.SP_CURRENT_USER_REFRESH_TOKEN)
                 .remove(Constants.SP_CURRENT_USER_MOBILE)
                 .apply();
+        EventBus.getDefault().post(new Event.LoginEvent());
     }
 
     public static int getColor(@ColorRes int colorId) {

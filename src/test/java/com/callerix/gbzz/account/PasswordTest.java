@@ -3,10 +3,15 @@ package com.callerix.gbzz.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callerix.gbzz.R;
+import com.callerix.gbzz.activity.home.HomeActivity;
 import com.callerix.gbzz.bean.Member;
 import com.callerix.gbzz.fragment.login.LoginFragment;
 import com.callerix.gbzz.fragment.setting.SettingFragment;
@@ -14,6 +19,7 @@ import com.callerix.gbzz.fragment.updatepassword.UpdatePasswordFragment;
 import com.callerix.gbzz.kit.AppUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class PasswordTest extends AccountTestBase {
 
@@ -44,6 +50,12 @@ public class PasswordTest extends AccountTestBase {
     @Test
     public void passwordUpdateFromSettingsLogsOut() throws Exception {
         loginSeedMember();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.navigation_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cart = home.getSupportFragmentManager().findFragmentByTag("home_tab_2").requireView()
+                .findViewById(R.id.recycler_view);
+        waitUntil(() -> cart.getAdapter().getItemCount() == 2);
         click(openInHost(SettingFragment.class, null), R.id.update_password);
         UpdatePasswordFragment update = openHosted(UpdatePasswordFragment.class);
         assertEquals(str(R.string.update_password), title(update));
@@ -61,6 +73,8 @@ public class PasswordTest extends AccountTestBase {
         assertFalse(AppUtils.isLogin());
         assertEquals(null, AppUtils.getMember());
         assertEquals(0, loginCode(MOBILE, "abc789"));
+        // the cart tab shows the logged-out cart
+        waitUntil(() -> cart.getAdapter().getItemCount() == 0);
     }
 
     @Test

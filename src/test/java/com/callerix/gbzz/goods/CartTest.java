@@ -164,7 +164,6 @@ public class CartTest extends GoodsTestBase {
         waitUntil(() -> homeBadge() == 7);
 
         AppUtils.exitLogin();
-        EventBus.getDefault().post(new Event.LoginEvent());
         waitUntil(() -> homeBadge() == 0);
     }
 }

@@ -94,10 +94,13 @@ public class DeviceTest extends HelpTestBase {
         assertEquals(0, count(none.findViewById(R.id.rvParts)));
     }
 
+    /** The device list that openDistribute started from. */
+    private FragmentActivity devices;
+
     /** distribute on the first device: the responsible-user screen with the device's bound users. */
     private FragmentActivity openDistribute() throws Exception {
-        FragmentActivity a = openDevices();
-        row(a.findViewById(R.id.rvDeviceList), 0).findViewById(R.id.tvDistribute).performClick();
+        devices = openDevices();
+        row(devices.findViewById(R.id.rvDeviceList), 0).findViewById(R.id.tvDistribute).performClick();
         FragmentActivity edit = startNext(ToolbarFragmentActivity.class);
         TextView responsible = edit.findViewById(R.id.tvResponsible);
         waitUntil(() -> responsible.getText().toString().equals("张明-13800138000\n李华-13800138001"));
@@ -143,6 +146,9 @@ public class DeviceTest extends HelpTestBase {
         }
         assertEquals(2, ids.size());
         assertTrue(ids.containsAll(Arrays.asList(1L, 3L)));
+        // the device list follows without a pull
+        RecyclerView list = devices.findViewById(R.id.rvDeviceList);
+        waitUntil(() -> visibleTexts(row(list, 0)).contains("13800138000,13900139000"));
     }
 
     @Test

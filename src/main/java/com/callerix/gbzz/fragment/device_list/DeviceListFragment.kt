@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.callerix.gbzz.R
 import com.callerix.gbzz.bean.DeviceListItem
 import com.callerix.gbzz.bean.DeviceListResult
+import com.callerix.gbzz.bean.Event
 import com.callerix.gbzz.databinding.FragmentDeviceListBinding
 import com.callerix.gbzz.fragment.device_detail.DeviceDetailFragment
 import com.callerix.gbzz.fragment.device_update_responsible_user.UpdateResponsibleUserFragment
@@ -17,6 +18,8 @@ import com.callerix.kit.ToastHelper
 import com.callerix.ui.activity.ToolbarFragmentActivity
 import com.callerix.ui.adapter.recyclerview.LinearDividerItemDecoration
 import com.callerix.ui.fragment.BaseFragment
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class DeviceListFragment : BaseFragment<DeviceListPresenter>(), DeviceListView {
 
@@ -51,6 +54,7 @@ class DeviceListFragment : BaseFragment<DeviceListPresenter>(), DeviceListView {
     }
 
     override fun initData() {
+        setSupportEventBus()
         getToolbar().setTitle(R.string.my_devices)
         // The adapter shares dataList, so setDeviceResult changes dataList in place and then
         // notifies.
@@ -82,6 +86,14 @@ class DeviceListFragment : BaseFragment<DeviceListPresenter>(), DeviceListView {
             // failed or empty load-more asks for the same page again next time.
             presenter.getDeviceList(mPage + 1)
         }
+        mBinding.smartRefresh.autoRefresh()
+    }
+
+    /**
+     * The responsible users of a device were changed: reload the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSubscribeEvent(event: Event.UpdateResponsibleSuccessEvent) {
         mBinding.smartRefresh.autoRefresh()
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.callerix.gbzz.Constants
 import com.callerix.gbzz.R
-import com.callerix.gbzz.bean.Event
 import com.callerix.gbzz.databinding.FragmentSettingBinding
 import com.callerix.gbzz.fragment.question.QuestionFragment
 import com.callerix.gbzz.fragment.update_app.UpdateFragment
@@ -16,7 +15,6 @@ import com.callerix.kit.ToastHelper
 import com.callerix.ui.activity.ToolbarFragmentActivity
 import com.callerix.ui.fragment.BaseFragment
 import com.callerix.ui.mvp.IPresenter
-import org.greenrobot.eventbus.EventBus
 
 /**
  * 设置. Changing the password and logging out are shown only while logged in.
@@ -49,8 +47,6 @@ class SettingFragment : BaseFragment<IPresenter?>() {
         }
         mBinding.exitBtn.setOnClickListener {
             AppUtils.exitLogin()
-            // Lets the home screen and the me page show the logged-out state.
-            EventBus.getDefault().post(Event.LoginEvent())
             finish()
         }
     }
