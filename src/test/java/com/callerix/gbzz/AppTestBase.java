@@ -97,6 +97,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The stub server answers the app's next call to the path with the envelope code and no data (0: a success without data). */
+    protected static void failNext(String path, int code) throws IOException {
+        call("POST", "__stub/fail?path=" + path + "&code=" + code, "");
+    }
+
     /** Logs the seed member in at the server and stores the tokens as the app does after its own login. */
     protected static Member loginSeedMember() throws IOException {
         String body = call("POST", "app-api/member/auth/login", "{\"mobile\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD + "\"}");
