@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -12,8 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callerix.gbzz.R;
+import com.callerix.gbzz.bean.LoginResult;
+import com.callerix.gbzz.bean.Member;
 import com.callerix.gbzz.fragment.device_detail.DeviceDetailFragment;
 import com.callerix.gbzz.fragment.device_list.DeviceListFragment;
+import com.callerix.gbzz.kit.AppUtils;
+import com.callerix.kit.FastjsonUtils;
 import com.callerix.ui.activity.ToolbarFragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -73,6 +78,24 @@ public class DeviceTest extends HelpTestBase {
         waitUntil(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
         assertEquals(5, count(list));
         assertFalse(refresh.autoLoadMore());
+
+        // the member now holds no devices (a new sign-up): a pull empties the list
+        call("POST", "app-api/member/auth/send-sms-code", "{\"mobile\":\"13600136000\",\"scene\":5}");
+        String code = JsonParser.parseString(call("GET", "__stub/sms-code?mobile=13600136000&scene=5", ""))
+                .getAsJsonObject().get("data").getAsString();
+        LoginResult signUp = FastjsonUtils.gson.fromJson(JsonParser.parseString(call("POST", "app-api/member/auth/sign-up",
+                "{\"mobile\":\"13600136000\",\"nickName\":\"新用户\",\"password\":\"123456\",\"smsCode\":\"" + code + "\"}"))
+                .getAsJsonObject().get("data"), LoginResult.class);
+        Member member = new Member();
+        member.userId = signUp.getUserId();
+        member.accessToken = signUp.getAccessToken();
+        member.refreshToken = signUp.getRefreshToken();
+        AppUtils.saveMember(member);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertEquals(0, count(list));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llayEmpty).getVisibility());
     }
 
     @Test
@@ -121,8 +144,12 @@ public class DeviceTest extends HelpTestBase {
         SearchView search = pick.findViewById(R.id.searchView);
         search.setQuery("139", false);
         assertEquals(2, count(users)); // only an exact mobile finds a user
-        search.setQuery("13900139000", false);
-        waitUntil(() -> count(users) == 3);
+        // the members load once in the background, and a search filters what has arrived
+        waitUntil(() -> {
+            search.setQuery("", false);
+            search.setQuery("13900139000", false);
+            return count(users) == 3;
+        });
         assertEquals("王强-13900139000", rowText(users, 2).getText().toString());
         row(users, 2).performClick();      // check 王强
         int li = rowText(users, 0).getText().toString().startsWith("李华") ? 0 : 1;

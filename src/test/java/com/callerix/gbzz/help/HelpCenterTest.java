@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,10 +121,51 @@ public class HelpCenterTest extends HelpTestBase {
     }
 
     @Test
-    public void commonProblemsExpandTheirAnswerOnTap() {
+    public void aFailedPageEndsItsLoadingAndIsAskedForAgain() throws Exception {
+        FragmentActivity a = openHelpCenter();
+        HelperCenterFragment help = fragment(a, HelperCenterFragment.class);
+        View videos = fragment(help.getChildFragmentManager(), TechVideoFragment.class).getRootView();
+        RecyclerView videoList = videos.findViewById(R.id.rvTechList);
+        waitUntil(() -> count(videoList) == 20);
+        failThenLoadMore(videos.findViewById(R.id.smartRefresh), "app-api/knowledge/teaching-video/page", 500, videoList, 22);
+
+        // 常见故障 holds 21 articles; its second page is first answered without data
+        ((TabLayout) help.getRootView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ArticleCategoryFragment categories = fragment(help.getChildFragmentManager(), ArticleCategoryFragment.class);
+        TabLayout tabs = categories.getRootView().findViewById(R.id.tabLayout);
+        waitUntil(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        View[] faults = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : categories.getChildFragmentManager().getFragments()) {
+                if (f.getArguments().getInt("INTENT_KEY1") == 3 && f.getView() != null) {
+                    faults[0] = f.getView();
+                }
+            }
+            return faults[0] != null && count(faults[0].findViewById(R.id.rvArticleList)) == 20;
+        });
+        failThenLoadMore(faults[0].findViewById(R.id.smartRefresh), "app-api/workbench/article/page", 0,
+                faults[0].findViewById(R.id.rvArticleList), 21);
+    }
+
+    /** A load-more that the server fails ends with the rows as they were; the next one brings that page. */
+    private static void failThenLoadMore(SmartRefreshLayout refresh, String path, int code, RecyclerView list, int all)
+            throws Exception {
+        int shown = count(list);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        failNext(path, code);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertEquals(shown, count(list));
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> count(list) == all);
+    }
+
+    @Test
+    public void commonProblemsExpandTheirAnswerOnTap() throws Exception {
         FragmentActivity a = openInToolbarHost(QuestionFragment.class, null);   // settings -> problem
         RecyclerView list = a.findViewById(R.id.rvQuestionList);
-        waitUntil(() -> count(list) == 4);
+        waitUntil(() -> count(list) == 20);
         View first = row(list, 0);
         TextView answer = first.findViewById(R.id.tvContent);
         assertEquals("设备离线怎么办？", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
@@ -133,5 +175,22 @@ public class HelpCenterTest extends HelpTestBase {
         assertEquals("请检查设备网络与电源，重启后仍离线请提交工单。", answer.getText().toString());
         first.performClick();
         assertEquals(View.GONE, answer.getVisibility());
+
+        // a refresh brings the questions back collapsed, also in the rows that were open
+        for (int i = 0; i < 20; i++) {
+            row(list, i).performClick();
+        }
+        SmartRefreshLayout refresh = a.findViewById(R.id.smartRefresh);
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        failNext("app-api/knowledge/question/page", 500);
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        for (int i = 0; i < 20; i++) {
+            assertEquals(View.GONE, row(list, i).findViewById(R.id.tvContent).getVisibility());
+            assertEquals(0f, row(list, i).findViewById(R.id.ivExpand).getRotation(), 0f);
+        }
+        failThenLoadMore(refresh, "app-api/knowledge/question/page", 500, list, 21);
     }
 }

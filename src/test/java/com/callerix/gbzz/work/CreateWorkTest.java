@@ -3,6 +3,7 @@ package com.callerix.gbzz.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,11 @@ import com.callerix.ui.row.RowInputEdit;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -150,6 +154,41 @@ public class CreateWorkTest extends WorkTestBase {
         assertEquals(clip, held.get("videoUrl").getAsString());
         assertEquals(15, held.get("duration").getAsInt());
         row(all, "滚刷已到货，请上门更换");
+    }
+
+    @Test
+    public void editingAnOrderWhoseCompanyOrDeviceIsNotSelectableLeavesItToBeChosen() throws Exception {
+        // a callback that throws ends up here, where on a device it ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            loginSeedMember();
+            JsonObject order = json(call("GET", "app-api/trade/work-order/page?pageNo=1&pageSize=20", ""))
+                    .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+            String company = order.get("companyName").getAsString();
+            // its device has left the company: the company is chosen, the device is left open
+            order.addProperty("deviceUniqueIdentifier", "T1SN2099999999");
+            View form = openEdit(order);
+            waitUntil(() -> text(form, R.id.tvCompanyName).equals(company));
+            assertEquals("", text(form, R.id.tvDeviceName));
+
+            // the company is not among the member's: nothing is chosen, the companies can be picked from
+            order.addProperty("companyName", "已注销的公司");
+            View other = openEdit(order);
+            openPicker(other.findViewById(R.id.llayCompanyName));
+            assertEquals("", text(other, R.id.tvCompanyName));
+            pick(company);
+            assertEquals(company, text(other, R.id.tvCompanyName));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    private static View openEdit(JsonObject order) {
+        Bundle bundle = new Bundle();
+        bundle.putString("INTENT_KEY1", order.toString());
+        return fragmentOf(open(CreateWorkFragment.class, bundle)).getView();
     }
 
     /** The create screen as the tab's button opens it. */

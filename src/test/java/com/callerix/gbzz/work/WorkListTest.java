@@ -37,11 +37,15 @@ public class WorkListTest extends WorkTestBase {
         }
         assertEquals(Arrays.asList("全部", "待接单", "待受理", "已完成", "已终止"), titles);
 
-        // all: a first page of 20, then the last 5 on load more
+        // all: a first page of 20, then the last 5 on load more (once the server failed it)
         RecyclerView all = list(work, 0);
         waitUntil(() -> all.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
         waitUntil(() -> refresh.getState() == RefreshState.None);
+        failNext("app-api/trade/work-order/page", 500);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertEquals(20, all.getAdapter().getItemCount());
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> all.getAdapter().getItemCount() == 25);
         waitUntil(() -> !refresh.isLoading());

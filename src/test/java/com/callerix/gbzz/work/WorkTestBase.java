@@ -104,6 +104,14 @@ abstract class WorkTestBase extends AppTestBase {
         return null;
     }
 
+    /** Taps a picker row until its dialog shows: a tap before its list has arrived only asks for the list again. */
+    static void openPicker(View row) {
+        waitUntil(() -> {
+            row.performClick();
+            return ShadowDialog.getLatestDialog() instanceof BottomSelectDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+    }
+
     /** Taps the entry labelled label in the bottom select dialog that is showing. */
     static void pick(String label) {
         BottomSelectDialog<?> dialog = (BottomSelectDialog<?>) ShadowDialog.getLatestDialog();
@@ -131,7 +139,7 @@ abstract class WorkTestBase extends AppTestBase {
     static void fillForm(View form, String type, String company, String device, String contact, String phone,
                          String issue) {
         waitUntil(() -> text(form, R.id.tvCompanyName).length() > 0);
-        form.findViewById(R.id.llayType).performClick();
+        openPicker(form.findViewById(R.id.llayType));
         pick(type);
         form.findViewById(R.id.llayCompanyName).performClick();
         pick(company);

@@ -58,8 +58,8 @@ class ArticleListFragment : LazyFragment<ArticlePresenter>(), ArticleView {
         }
 
         mBinding.smartRefresh.setOnLoadMoreListener {
-            // The page is advanced before the request. The result is applied by the page number
-            // the presenter passes back.
+            // The page is advanced before the request, and showError gives it back. The result is
+            // applied by the page number the presenter passes back.
             mPage += 1
             presenter.getArticleList(mPage, categoryId)
         }
@@ -78,6 +78,12 @@ class ArticleListFragment : LazyFragment<ArticlePresenter>(), ArticleView {
     }
 
     override fun showError(error: String?) {
+        mBinding.smartRefresh.finishRefresh()
+        mBinding.smartRefresh.finishLoadMore()
+        // A failed load-more is asked again with the same page next time.
+        if (mPage > 1) {
+            mPage -= 1
+        }
         if (error != null && error.isNotEmpty()) {
             ToastHelper.showToast(error)
         }

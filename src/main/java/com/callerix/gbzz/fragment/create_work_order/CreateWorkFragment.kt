@@ -479,22 +479,22 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
 
     /**
      * In edit mode, the order's company and device are preselected by matching name and device
-     * identifier. first throws if the loaded list has no match. In create mode, the first company
-     * is selected by default; an empty result leaves nothing selected.
+     * identifier; one that the loaded list lacks is left unselected. In create mode, the first
+     * company is selected by default; an empty result leaves nothing selected.
      */
     override fun setSelectableDeviceList(result: List<SelectableCompanyDeviceItem>) {
         companyResultList.clear()
         companyResultList.addAll(result)
         modifyOrder?.run{
             // 选择当前公司
-            val company = result.first { it.name == companyName }
+            val company = result.firstOrNull { it.name == companyName }
             selectCompany = company
             mBinding.tvCompanyName.text = selectCompany?.name
             // 选择当前设备
-            val device = company.equipmentVOS.first{ it.deviceUniqueIdentifier == deviceUniqueIdentifier }
+            val device = company?.equipmentVOS?.firstOrNull{ it.deviceUniqueIdentifier == deviceUniqueIdentifier }
             selectDeviceItem = device
             // The label uses the same "identifier-name" format as the device dialog entries.
-            mBinding.tvDeviceName.text = selectDeviceItem?.deviceUniqueIdentifier + "-" + selectDeviceItem?.equipmentName
+            if (device != null) mBinding.tvDeviceName.text = selectDeviceItem?.deviceUniqueIdentifier + "-" + selectDeviceItem?.equipmentName
         }?:run{
             if(result.isNotEmpty()){
                 handleCompanySelect(result[0])
@@ -506,8 +506,8 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
         typeResultList = result
         modifyOrder?.run {
             // The order's type is stored as a string, so each item's value is converted to a
-            // string for the match; first throws if none matches.
-            result.first { it.value.toString() == orderType }.let { item ->
+            // string for the match; with none matching, no type is selected.
+            result.firstOrNull { it.value.toString() == orderType }?.let { item ->
                 selectType = item
                 mBinding.tvType.text = selectType?.label
             }

@@ -108,9 +108,9 @@ class DeviceListFragment : BaseFragment<DeviceListPresenter>(), DeviceListView {
     }
 
     override fun setDeviceResult(currentPage: Int, result: DeviceListResult) {
-        // An empty page leaves the shown rows untouched, even on refresh, so a failed refresh
-        // keeps the old list.
-        if (result.list.isNotEmpty()) {
+        // Page 1 always replaces the shown rows, an empty one too; an empty later page leaves
+        // them untouched.
+        if (currentPage == 1 || result.list.isNotEmpty()) {
             if (currentPage == 1) {
                 dataList.clear()
                 dataList.addAll(result.list)

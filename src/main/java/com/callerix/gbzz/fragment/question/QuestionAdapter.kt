@@ -30,6 +30,8 @@ class QuestionAdapter(val context: Context, val data: List<QuestionItem>) : Recy
         val item = data[position]
         binding.tvTitle.text = item.title
         binding.tvContent.text = item.answer
+        binding.ivExpand.rotation = if (item.isExpand == true) 90F else 0F
+        binding.tvContent.visibility = if (item.isExpand == true) View.VISIBLE else View.GONE
 
         // Expanded state lives on the item, not the view; null counts as collapsed, so the first
         // tap expands. Expanded shows the answer and rotates the arrow to 90 degrees.

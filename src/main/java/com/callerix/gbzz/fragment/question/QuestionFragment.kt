@@ -31,7 +31,8 @@ class QuestionFragment :  LazyFragment<QuestionPresenter>(), QuestionView{
     private val dataList = mutableListOf<QuestionItem>()
     private lateinit var adapter : QuestionAdapter
     /**
-     * Page numbers start at 1; refresh resets to 1 and load-more increments before requesting.
+     * Page numbers start at 1; refresh resets to 1 and load-more increments before requesting
+     * (showError takes a failed page back).
      */
     private var mPage = 1
     override fun getViewId(): Int = R.layout.fragment_question
@@ -63,9 +64,15 @@ class QuestionFragment :  LazyFragment<QuestionPresenter>(), QuestionView{
     }
 
     /**
-     * A null or empty message shows no toast.
+     * Ends the refresh or load-more, and a failed load-more gives its page back. A null or empty
+     * message shows no toast.
      */
     override fun showError(error: String?) {
+        mBinding.smartRefresh.finishRefresh()
+        mBinding.smartRefresh.finishLoadMore()
+        if (mPage > 1) {
+            mPage -= 1
+        }
         if (error != null && error.isNotEmpty()) {
             ToastHelper.showToast(error)
         }

@@ -96,6 +96,12 @@ class TechVideoFragment : LazyFragment<TechVideoPresenter>(), TechVideoView {
     }
 
     override fun showError(error: String?) {
+        mBinding.smartRefresh.finishRefresh()
+        mBinding.smartRefresh.finishLoadMore()
+        // A failed load-more is asked again with the same page next time.
+        if (mPage > 1) {
+            mPage -= 1
+        }
         if (!error.isNullOrEmpty()) {
             ToastHelper.showToast(error)
         }

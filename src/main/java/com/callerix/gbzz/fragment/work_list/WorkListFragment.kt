@@ -130,6 +130,12 @@ class WorkListFragment : LazyFragment<WorkListPresenter>(),
     }
 
     override fun showError(error: String?) {
+        mBinding.smartRefresh.finishRefresh()
+        mBinding.smartRefresh.finishLoadMore()
+        // A failed load-more is asked again with the same page next time.
+        if (mPage > 1) {
+            mPage -= 1
+        }
         // A null or empty message shows no toast.
         error?.let {
             if (it.isNotEmpty()) {

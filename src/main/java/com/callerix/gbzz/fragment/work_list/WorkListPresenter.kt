@@ -21,7 +21,7 @@ class WorkListPresenter(private val model: WorkListModel, private val view: Work
 
             }
 
-            // Errors only go to showError. The list is not changed.
+            // Errors only go to showError, which ends the loading. The list is not changed.
             override fun onError(errMsg: String) {
                 view.showError(errMsg)
             }

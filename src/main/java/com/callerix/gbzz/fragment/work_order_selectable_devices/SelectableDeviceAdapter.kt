@@ -45,6 +45,8 @@ class SelectableDeviceAdapter(
         binding.tvDeviceName.text = item.equipmentName + item.equipmentModel
         if (item.deviceUniqueIdentifier == selectDeviceId) {
             binding.clRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.color_accent))
+        } else {
+            binding.clRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite))
         }
         // The click handler is attached only if a listener was set before binding; a listener
         // assigned later reaches a row only once it is bound again.

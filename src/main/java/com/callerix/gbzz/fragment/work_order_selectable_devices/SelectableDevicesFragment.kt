@@ -73,7 +73,8 @@ class SelectableDevicesFragment :BaseFragment<SelectableDevicesPresenter>(),Sele
 
     override fun setDeviceList(list: List<SelectableDeviceItem>) {
         // New items are appended to those already held rather than replacing them.
+        val start = deviceList.size
         deviceList.addAll(list)
-        if(deviceList.isNotEmpty())adapter.notifyItemRangeInserted(0,deviceList.size)
+        if(list.isNotEmpty())adapter.notifyItemRangeInserted(start,list.size)
     }
 }
