@@ -110,9 +110,9 @@ class ApiRefreshTokenInterceptor : Interceptor {
                         .body(newBody)
                         .build()
                 }catch (e: Exception) {
-                    // Any failure here logs the user out, including an original body that cannot
-                    // be parsed as BaseResult.
-                    AppUtils.exitLogin()
+                    // An original body that cannot be parsed as BaseResult, or a refresh call that
+                    // fails, passes the original body on as it came.
+                    return originalResponse.newBuilder().body(rt.toResponseBody(body.contentType())).build()
                 }
             }
         }

@@ -142,7 +142,7 @@ interface INetworkService {
 
     //更新购物车选中状态
     @PUT("app-api/trade/cart/update-selected")
-    fun updateCartSelect(
+    fun updateCartSelect(@Body params: Map<String, Any>
     ): Observable<BaseResult<Any>>
 
     //获得商品规格

@@ -71,8 +71,8 @@ class LeasePlan @JvmOverloads constructor(
     }
 
     /**
-     * An index past the end is reset to 0 inside loadCurrentLease, but typeAdapter.selectIndex
-     * keeps the value passed here.
+     * An index past the end is reset to 0 inside loadCurrentLease, for typeAdapter.selectIndex
+     * too.
      */
     fun setLeaseList(leaseList: List<LeasePlanItem>, selectIndex: Int = 0) {
         this.currentSelectIndex = selectIndex
@@ -87,6 +87,7 @@ class LeasePlan @JvmOverloads constructor(
         if (leaseList.isNotEmpty()) {
             if (currentSelectIndex >= leaseList.size) {
                 currentSelectIndex = 0
+                typeAdapter.selectIndex = 0
             }
             // Assigned before setMinNumber, because that call rewrites the number text and the
             // number callback then reports curLease.

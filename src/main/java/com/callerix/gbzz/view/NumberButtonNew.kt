@@ -34,19 +34,16 @@ class NumberButtonNew @JvmOverloads constructor(
         // There is no upper bound. The first step above minNumber re-enables minus.
         binding.ivPlus.setOnClickListener {
             ++_number
-            // setText also runs the text watcher, which reparses the text and notifies the
-            // listener too.
+            // setText runs the text watcher, which reparses the text and notifies the listener.
             binding.etNumber.setText(_number.toString())
             if (!binding.ivMinus.isEnabled && _number > minNumber) {
                 binding.ivMinus.isEnabled = true
             }
-            numberChangeListener?.onNumberChange(_number)
         }
         binding.ivMinus.setOnClickListener {
             if (_number > minNumber) {
                 --_number
                 binding.etNumber.setText(_number.toString())
-                numberChangeListener?.onNumberChange(_number)
             }
             // Minus stays disabled while the value sits at the floor.
             if (_number == minNumber) {
@@ -60,9 +57,10 @@ class NumberButtonNew @JvmOverloads constructor(
                     // 手动输入处理
                     if (s != null) {
                         // Empty text counts as 0. Typed values are not clamped to minNumber, and
-                        // parseInt throws on text outside Int range.
+                        // text outside Int range keeps the number as it was.
                         _number =
-                            if (s.isNotEmpty()) Integer.parseInt(s.toString()) else 0
+                            if (s.isNotEmpty()) s.toString().toIntOrNull() ?: _number else 0
+                        binding.ivMinus.isEnabled = _number > minNumber
                         numberChangeListener?.onNumberChange(_number)
                     }
                 }
@@ -91,7 +89,7 @@ class NumberButtonNew @JvmOverloads constructor(
 
     /**
      * Writing the text resets _number to the new floor through the watcher, which notifies the
-     * listener. Minus starts disabled.
+     * listener and leaves minus disabled.
      */
     fun setMinNumber(number: Int) {
         this.minNumber = number

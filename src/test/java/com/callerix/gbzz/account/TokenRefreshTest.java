@@ -41,6 +41,16 @@ public class TokenRefreshTest extends AccountTestBase {
     }
 
     @Test
+    public void aGatewayErrorPageKeepsTheMemberLoggedIn() throws Exception {
+        loginSeedMember();
+        MeFragment me = openMe();
+        call("POST", "__stub/fail?path=app-api/member/user/get&status=502", "");
+        pullToRefresh(me.requireView().findViewById(R.id.smartRefresh));
+        waitUntil(() -> "网络请求异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppUtils.isLogin());
+    }
+
+    @Test
     public void failedRefreshLogsOut() throws Exception {
         MeFragment me = openMe();
         loginSeedMember();

@@ -87,6 +87,21 @@ public class CartTest extends GoodsTestBase {
     }
 
     @Test
+    public void aCountOrDeleteAnsweredWithoutDataAsksToTryAgain() throws Exception {
+        loginSeedMember();
+        RecyclerView list = openCartTab();
+        failNext("app-api/trade/cart/update-count", 0);
+        click(row(list, 1).findViewById(R.id.ivPlus));
+        waitUntil(() -> "更新商品数量失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        failNext("app-api/trade/cart/delete", 0);
+        click(row(list, 0).findViewById(R.id.delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_sure));
+        waitUntil(() -> "删除失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, serverLine(1));
+    }
+
+    @Test
     public void selectionDecidesTheTotalAndWhatGoesToCheckout() throws Exception {
         loginSeedMember();
         RecyclerView list = openCartTab();

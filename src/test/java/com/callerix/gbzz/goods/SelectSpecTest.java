@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -21,10 +22,12 @@ import com.callerix.gbzz.fragment.submit_order.SubmitOrderFragment;
 import com.callerix.gbzz.kit.AppUtils;
 import com.callerix.kit.FastjsonUtils;
 import com.callerix.ui.activity.ToolbarFragmentActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -136,6 +139,52 @@ public class SelectSpecTest extends GoodsTestBase {
         }
         assertTrue(added);
         waitUntil(() -> GoodsDetailTest.badge(detail).getBadgeNumber() == before + 2);
+    }
+
+    @Test
+    public void aTypedLeasePeriodCanBeSteppedDownAndAnOverlongOneIsNotTaken() throws Exception {
+        loginSeedMember();
+        SelectSpecActivity spec = openSpec(101);
+        click(spec, R.id.tvBtnLease);
+        View lease = spec.findViewById(R.id.itemLease);
+        ((EditText) lease.findViewById(R.id.etNumber)).setText("5");
+        assertEquals("合计：¥12500.00 已选：标准版·租赁·月×5期×1", total(spec));
+        assertTrue(lease.findViewById(R.id.ivMinus).isEnabled());
+        click(lease.findViewById(R.id.ivMinus));
+        assertEquals("合计：¥11000.00 已选：标准版·租赁·月×4期×1", total(spec));
+        ((EditText) lease.findViewById(R.id.etNumber)).setText("99999999999");
+        assertEquals("合计：¥11000.00 已选：标准版·租赁·月×4期×1", total(spec));
+    }
+
+    /** The spec screen for goods as the server sends them, changed by the test; goods detail hands them on as JSON. */
+    private SelectSpecActivity openSpec(JsonObject goods) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSpecActivity.class);
+        intent.putExtra("INTENT_KEY1", goods.toString());
+        return open(intent, SelectSpecActivity.class);
+    }
+
+    @Test
+    public void aSkuWithoutPropertiesShowsNoneAndGoodsWithoutSkusOpenWithNothingToBuy() throws Exception {
+        loginSeedMember();
+        JsonObject goods = data("GET", "app-api/product/spu/get-detail?id=102").getAsJsonObject();
+        goods.getAsJsonArray("skus").get(1).getAsJsonObject().add("properties", new JsonArray());
+        SelectSpecActivity spec = openSpec(goods);
+        String property = text(spec, R.id.select);
+        assertTrue(total(spec), total(spec).contains(property));
+        click(row(spec.findViewById(R.id.recycler_sku), 1));
+        assertEquals(View.GONE, spec.findViewById(R.id.recycler_property).getVisibility());
+        assertEquals("", text(spec, R.id.select));
+        assertFalse(total(spec), total(spec).contains(property));
+
+        goods.add("skus", new JsonArray());
+        int cart = serverCartCount();
+        SelectSpecActivity none = openSpec(goods);
+        assertTrue(total(none), total(none).startsWith("合计：¥0.00"));
+        click(none, R.id.add_cart);
+        click(none, R.id.buy);
+        assertEquals(cart, serverCartCount());
+        assertNull(next());
+        assertFalse(none.isFinishing());
     }
 
     @Test

@@ -77,4 +77,15 @@ public class UpdateTest extends HelpTestBase {
             System.clearProperty("robolectric.bindRealServices");
         }
     }
+
+    @Test
+    public void theCheckButtonChecksAgainAfterAFailedCheck() throws Exception {
+        failNext("app-api/infra/app-version/latest", 500);
+        FragmentActivity a = openInToolbarHost(UpdateFragment.class, null);
+        TextView button = a.findViewById(R.id.tvBtnCheckOrUpdate);
+        waitUntil(() -> "服务暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(a.getString(R.string.check_update), button.getText().toString());
+        button.performClick();
+        waitUntil(() -> a.getString(R.string.update_now).equals(button.getText().toString()));
+    }
 }

@@ -91,6 +91,10 @@ public class OrderListTest extends OrderScreens {
         SmartRefreshLayout refresh = page(orders, 0).findViewById(R.id.refresh_layout);
 
         waitUntil(() -> refresh.getState() == RefreshState.None);
+        failNext("app-api/trade/order/page", 500);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertEquals(20, rows(unpaid));
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> rows(unpaid) == 22);
 

@@ -19,6 +19,7 @@ import com.callerix.gbzz.bean.CartListItem;
 import com.callerix.gbzz.bean.CreateOrderResult;
 import com.callerix.gbzz.bean.Event;
 import com.callerix.gbzz.bean.LeasePlanItem;
+import com.callerix.gbzz.bean.OrderSettlementResult;
 import com.callerix.gbzz.fragment.address.AddressFragment;
 import com.callerix.gbzz.fragment.select_pay.SelectPayFragment;
 import com.callerix.gbzz.fragment.submit_order.SubmitOrderFragment;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -138,6 +140,20 @@ public class SubmitOrderTest extends OrderScreens {
     }
 
     @Test
+    public void whenTheDefaultAddressFailsToLoadLogisticsAsksForOneAndPickUpOrders() throws IOException {
+        failNext("app-api/member/address/get-default", 500);
+        openBrushes();
+        waitUntil(() -> "服务暂不可用".equals(toast()));
+        screen.findViewById(R.id.llayCommitOrder).performClick();
+        assertEquals("请选择收货地址", toast());
+        assertTrue(fragmentOf(startNext(ToolbarFragmentActivity.class)) instanceof AddressFragment);
+
+        row(list, "自提").findViewById(R.id.llayTypeZiTi).performClick();
+        waitUntil(() -> texts(list).contains("实付款|¥398.00"));
+        assertEquals(2, commit().get("deliveryType").getAsInt());
+    }
+
+    @Test
     public void aChosenAddressIsHighlightedAndReplacesTheDefault() throws IOException {
         openBrushes();
         waitUntil(() -> texts(list).contains("¥418.00"));
@@ -152,9 +168,22 @@ public class SubmitOrderTest extends OrderScreens {
         waitUntil(addresses::isFinishing);
         row(list, "陈静 , 13700137001");
         waitUntil(() -> findRow(list, "张明") == null);
+        // the order is built from the settlement, which is asked again for the chosen address
+        waitUntil(() -> "陈静".equals(settledReceiver()));
         JsonObject order = commit();
         assertEquals("陈静", order.get("receiverName").getAsString());
         assertEquals(330106, order.get("receiverAreaId").getAsLong());
+    }
+
+    private String settledReceiver() {
+        try {
+            Field settlement = SubmitOrderFragment.class.getDeclaredField("settlementResult");
+            settlement.setAccessible(true);
+            OrderSettlementResult result = (OrderSettlementResult) settlement.get(fragmentOf(screen));
+            return result == null || result.getAddress() == null ? null : result.getAddress().getName();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int background(View row) {

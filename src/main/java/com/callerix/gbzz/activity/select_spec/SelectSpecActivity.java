@@ -193,8 +193,8 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
     }
 
     /**
-     * Rebuilds the summary text and the total. Buy mode needs selectSku to be non-null and lease
-     * mode needs selectLeasePlan to be non-null. Example for a lease: periodPrice 500, leasePeriod
+     * Rebuilds the summary text and the total. Buy mode totals 0 without a SKU, and lease mode
+     * needs selectLeasePlan to be non-null. Example for a lease: periodPrice 500, leasePeriod
      * 3, deposit 1000, buyNumber 2 gives (500*3 + 1000)*2 = 5000.
      */
     private void calculateSelectTotal() {
@@ -206,7 +206,7 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
         if (isEnoughBuy) {
             info.append("·").append(getString(R.string.buy_for_enough)).append("×").append(buyNumber);
             // Example: price 1999 with buyNumber 2 gives 3998.
-            totalPrice = selectSku.getPrice() * buyNumber;
+            totalPrice = selectSku != null ? selectSku.getPrice() * buyNumber : 0;
         } else {
             info.append("·")
                     .append(getString(R.string.lease))
@@ -281,11 +281,12 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
 
     /**
      * Selects the first property of the given SKU. For a SKU with no properties it hides the
-     * property views and leaves selectProperty unchanged.
+     * property views and clears selectProperty.
      */
     private void loadDefaultProperty(GoodsSku sku) {
         List<GoodsSkuProperty> propertyList = sku.getProperties();
         if (propertyList.isEmpty()) {
+            selectProperty = null;
             tvPropertyLabel.setVisibility(View.GONE);
             mRecyclerProperty.setVisibility(View.GONE);
             return;
@@ -309,6 +310,7 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
         } else {
             tvPropertyLabel.setVisibility(View.GONE);
             mRecyclerProperty.setVisibility(View.GONE);
+            mSelect.setText("");
         }
         if (selectSku != null) {
             mPrice.setText(AppUtils.toRMBFormat(selectSku.getPrice()));
@@ -330,8 +332,11 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
             case R.id.add_cart:
                 //点击了添加到购物车
                 if (AppUtils.isLogin()) {
-                    // The cart request uses the currently selected SKU and quantity.
-                    getPresenter().addCart(selectSku.getId(), buyNumber);
+                    // The cart request uses the currently selected SKU and quantity; goods without
+                    // a SKU have nothing to add.
+                    if (selectSku != null) {
+                        getPresenter().addCart(selectSku.getId(), buyNumber);
+                    }
                 } else {
                     // Logged-out users are sent to login and this screen closes, so the selection
                     // is lost.
@@ -341,7 +346,9 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
                 break;
             case R.id.buy:
                 if (AppUtils.isLogin()) {
-                    goSubmitOrder();
+                    if (selectSku != null) {
+                        goSubmitOrder();
+                    }
                 } else {
                     ToolbarFragmentActivity.createFragment(SelectSpecActivity.this, LoginFragment.class);
                     finish();

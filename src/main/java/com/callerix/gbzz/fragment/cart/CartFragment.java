@@ -322,7 +322,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartVie
             holder.numberButton.setMinNumber(1);
             holder.numberBinding.etNumber.setText(String.valueOf(item.getCount()));
             holder.numberBinding.ivMinus.setEnabled(item.getCount() > 1);
-            // NumberButtonNew may report one change twice; only a new count of at least 1 is sent.
+            // Only a new count of at least 1 is sent.
             holder.numberButton.setNumberChangeListener(number -> {
                 if (number >= 1 && number != item.getCount()) {
                     item.setCount(number);

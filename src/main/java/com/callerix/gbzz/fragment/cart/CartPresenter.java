@@ -82,7 +82,7 @@ class CartPresenter extends BasePresenter<CartModel, CartView> {
                 if(bean != null){
                     // Only a true result counts as success. A false result and a null result show
                     // the same retry message.
-                    if(bean.getData()){
+                    if(Boolean.TRUE.equals(bean.getData())){
                         // This presenter does not change the view's list itself; it only posts the
                         // event for subscribers to react to.
                         EventBus.getDefault().post(new Event.CartEvent());
@@ -115,7 +115,7 @@ class CartPresenter extends BasePresenter<CartModel, CartView> {
             public void onSuccess(BaseResult<Boolean> bean) {
                 getView().hideLoading();
                 if(bean != null){
-                    if(bean.getData()){
+                    if(Boolean.TRUE.equals(bean.getData())){
                         EventBus.getDefault().post(new Event.CartEvent());
                     }else {
                         getView().showError("删除失败，请重试");

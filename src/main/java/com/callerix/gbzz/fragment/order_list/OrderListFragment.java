@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.callerix.gbzz.R;
 import com.callerix.gbzz.bean.CreateOrderResult;
@@ -181,6 +182,13 @@ public class OrderListFragment extends LazyFragment<OrderListPresenter> implemen
 
     @Override
     public void showError(String error) {
+        // A failed list request ends its refresh or load-more; a failed load-more gives its page
+        // back. Cancel, delete and receive failures come here too, so the state decides.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mPage -= 1;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (error!=null&&!error.isEmpty()){
             ToastHelper.showToast(error);
         }

@@ -450,6 +450,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
         @Override
         public void onFinish() {
             try {
+                btnSure.setEnabled(false);
                 tvRemainTime.setText(R.string.status_canceled);
             } catch (Exception e) {
 

@@ -390,8 +390,8 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
             cartItems.add(new CreateOrderSkuItem(goods.getSku().getId(), goods.getCount(), 0L));
         }
         // Reads addressList, not the adapter, so while self-pickup is selected the last chosen
-        // address is still sent.
-        AddressItem address = addressList.get(0);
+        // address is still sent. It is empty until the default address has arrived.
+        AddressItem address = addressList.isEmpty() ? null : addressList.get(0);
         Long addressId = null;
         String receiverName = "";
         String receiverMobile = "";
@@ -416,12 +416,12 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
     /** 提交订单按钮点击事件 **/
     @OnClick(R.id.llayCommitOrder)
     public void onClick() {
-        // First item of the address row. With logistics this is either a real address or the -1
-        // placeholder.
+        // First item of the address row. With logistics this is a real address, the -1
+        // placeholder, or null while the default address has not arrived.
         AddressItem address = mAddressAdapter.getItem(0);
 
         //做一层数据校验，选择物流配送时需要判断地址是否为空
-        if (selectDeliveryMethod == 1 && address.getId() == -1) {
+        if (selectDeliveryMethod == 1 && (address == null || address.getId() == -1)) {
             ToastHelper.showToast("请选择收货地址");
             //之后跳到地址选择页面
             Bundle bundle = new Bundle();

@@ -45,7 +45,11 @@ class UpdateFragment :
                 if (hasNewVersion) {
                     val downloadUrl = remoteVersionInfo!!.downloadUrl
                     showDownloadDialog(downloadUrl)
+                } else {
+                    presenter?.getLatestVersion()
                 }
+            } else {
+                presenter?.getLatestVersion()
             }
         })
     }
@@ -119,7 +123,7 @@ class UpdateFragment :
         if (tvProgress == null || progressBar == null) {
             return
         }
-        if (progress > 0) {
+        if (progress > 0 && total > 0) {
             val p = ((progress * 1.0f / total) * 100.0f).toInt()
             tvProgress!!.text = getString(R.string.app_updater_progress_notification_content) + p + "%"
             if (progressBar != null) {

@@ -117,6 +117,12 @@ class UpdatePasswordFragment :
         return R.layout.fragment_update_password
     }
 
+    override fun onDestroy() {
+        // The countdown no longer ticks into this screen once it is gone.
+        countDownTimeUtils.cancel()
+        super.onDestroy()
+    }
+
     override fun smsCodeSendSuccess() {
         countDownTimeUtils.start(60)
         ToastHelper.showToast(getString(R.string.sms_code_send_success))
