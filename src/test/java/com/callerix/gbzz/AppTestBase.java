@@ -1,5 +1,7 @@
 package com.callerix.gbzz;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +19,13 @@ import com.callerix.gbzz.bean.Member;
 import com.callerix.gbzz.kit.AppUtils;
 import com.callerix.kit.FastjsonUtils;
 import com.callerix.ui.activity.ToolbarFragmentActivity;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -113,6 +119,34 @@ public abstract class AppTestBase {
         member.mobile = MOBILE;
         AppUtils.saveMember(member);
         return member;
+    }
+
+    /** Signs up a new member, one of no company, at the server and stores its tokens as the app does after sign-up. */
+    protected static void signUpNewMember() throws IOException {
+        call("POST", "app-api/member/auth/send-sms-code", "{\"mobile\":\"13600136000\",\"scene\":5}");
+        String code = JsonParser.parseString(call("GET", "__stub/sms-code?mobile=13600136000&scene=5", ""))
+                .getAsJsonObject().get("data").getAsString();
+        String body = call("POST", "app-api/member/auth/sign-up", "{\"mobile\":\"13600136000\",\"nickName\":\"新用户\","
+                + "\"password\":\"123456\",\"smsCode\":\"" + code + "\"}");
+        BaseResult<LoginResult> result = FastjsonUtils.gson.fromJson(body, new TypeToken<BaseResult<LoginResult>>() {}.getType());
+        Member member = new Member();
+        member.userId = result.getData().getUserId();
+        member.accessToken = result.getData().getAccessToken();
+        member.refreshToken = result.getData().getRefreshToken();
+        AppUtils.saveMember(member);
+    }
+
+    /** A load-more that the server fails ends with the rows as they were; the next one brings that page. */
+    protected static void failThenLoadMore(SmartRefreshLayout refresh, String path, int code, RecyclerView list, int all)
+            throws IOException {
+        int shown = list.getAdapter().getItemCount();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        failNext(path, code);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        assertEquals(shown, list.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> list.getAdapter().getItemCount() == all);
     }
 
     /**

@@ -13,12 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callerix.gbzz.R;
-import com.callerix.gbzz.bean.LoginResult;
-import com.callerix.gbzz.bean.Member;
 import com.callerix.gbzz.fragment.device_detail.DeviceDetailFragment;
 import com.callerix.gbzz.fragment.device_list.DeviceListFragment;
-import com.callerix.gbzz.kit.AppUtils;
-import com.callerix.kit.FastjsonUtils;
 import com.callerix.ui.activity.ToolbarFragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -80,17 +76,7 @@ public class DeviceTest extends HelpTestBase {
         assertFalse(refresh.autoLoadMore());
 
         // the member now holds no devices (a new sign-up): a pull empties the list
-        call("POST", "app-api/member/auth/send-sms-code", "{\"mobile\":\"13600136000\",\"scene\":5}");
-        String code = JsonParser.parseString(call("GET", "__stub/sms-code?mobile=13600136000&scene=5", ""))
-                .getAsJsonObject().get("data").getAsString();
-        LoginResult signUp = FastjsonUtils.gson.fromJson(JsonParser.parseString(call("POST", "app-api/member/auth/sign-up",
-                "{\"mobile\":\"13600136000\",\"nickName\":\"新用户\",\"password\":\"123456\",\"smsCode\":\"" + code + "\"}"))
-                .getAsJsonObject().get("data"), LoginResult.class);
-        Member member = new Member();
-        member.userId = signUp.getUserId();
-        member.accessToken = signUp.getAccessToken();
-        member.refreshToken = signUp.getRefreshToken();
-        AppUtils.saveMember(member);
+        signUpNewMember();
         waitUntil(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoRefresh());
         waitUntil(() -> refresh.getState() == RefreshState.None);

@@ -148,19 +148,6 @@ public class HelpCenterTest extends HelpTestBase {
                 faults[0].findViewById(R.id.rvArticleList), 21);
     }
 
-    /** A load-more that the server fails ends with the rows as they were; the next one brings that page. */
-    private static void failThenLoadMore(SmartRefreshLayout refresh, String path, int code, RecyclerView list, int all)
-            throws Exception {
-        int shown = count(list);
-        waitUntil(() -> refresh.getState() == RefreshState.None);
-        failNext(path, code);
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> refresh.getState() == RefreshState.None);
-        assertEquals(shown, count(list));
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> count(list) == all);
-    }
-
     @Test
     public void commonProblemsExpandTheirAnswerOnTap() throws Exception {
         FragmentActivity a = openInToolbarHost(QuestionFragment.class, null);   // settings -> problem

@@ -90,13 +90,7 @@ public class OrderListTest extends OrderScreens {
         waitUntil(() -> rows(unpaid) == 20);
         SmartRefreshLayout refresh = page(orders, 0).findViewById(R.id.refresh_layout);
 
-        waitUntil(() -> refresh.getState() == RefreshState.None);
-        failNext("app-api/trade/order/page", 500);
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> refresh.getState() == RefreshState.None);
-        assertEquals(20, rows(unpaid));
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> rows(unpaid) == 22);
+        failThenLoadMore(refresh, "app-api/trade/order/page", 500, unpaid, 22);
 
         call("DELETE", "app-api/trade/order/cancel?id=" + order(0, false).get("id"), "");
         waitUntil(() -> refresh.getState() == RefreshState.None);

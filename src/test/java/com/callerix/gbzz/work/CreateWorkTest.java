@@ -10,19 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callerix.gbzz.BaseApplication;
 import com.callerix.gbzz.R;
-import com.callerix.gbzz.bean.BaseResult;
-import com.callerix.gbzz.bean.LoginResult;
-import com.callerix.gbzz.bean.Member;
 import com.callerix.gbzz.fragment.create_work_order.CreateWorkFragment;
 import com.callerix.gbzz.fragment.create_work_order.CreateWorkImageAdapter;
 import com.callerix.gbzz.fragment.work.WorkFragment;
-import com.callerix.gbzz.kit.AppUtils;
 import com.callerix.gbzz.room.entity.WorkOrderTypeEntity;
-import com.callerix.kit.FastjsonUtils;
 import com.callerix.ui.activity.ToolbarFragmentActivity;
 import com.callerix.ui.row.RowInputEdit;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -74,10 +68,7 @@ public class CreateWorkTest extends WorkTestBase {
     @Test
     public void submitChecksRunInTheCodesOrder() throws Exception {
         // a member without companies: nothing is chosen for the company
-        call("POST", "app-api/member/auth/send-sms-code", "{\"mobile\":\"13600136000\",\"scene\":5}");
-        String code = json(call("GET", "__stub/sms-code?mobile=13600136000&scene=5", "")).get("data").getAsString();
-        saveLogin(call("POST", "app-api/member/auth/sign-up", "{\"mobile\":\"13600136000\",\"nickName\":\"新用户\","
-                + "\"password\":\"123456\",\"smsCode\":\"" + code + "\"}"));
+        signUpNewMember();
         View form = openCreate();
         Thread.sleep(300);
         idle(100);
@@ -194,14 +185,5 @@ public class CreateWorkTest extends WorkTestBase {
     /** The create screen as the tab's button opens it. */
     static View openCreate() {
         return fragmentOf(open(CreateWorkFragment.class, null)).getView();
-    }
-
-    private static void saveLogin(String body) {
-        BaseResult<LoginResult> result = FastjsonUtils.gson.fromJson(body, new TypeToken<BaseResult<LoginResult>>() {}.getType());
-        Member member = new Member();
-        member.userId = result.getData().getUserId();
-        member.accessToken = result.getData().getAccessToken();
-        member.refreshToken = result.getData().getRefreshToken();
-        AppUtils.saveMember(member);
     }
 }

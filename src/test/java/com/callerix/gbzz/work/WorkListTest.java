@@ -41,13 +41,7 @@ public class WorkListTest extends WorkTestBase {
         RecyclerView all = list(work, 0);
         waitUntil(() -> all.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
-        waitUntil(() -> refresh.getState() == RefreshState.None);
-        failNext("app-api/trade/work-order/page", 500);
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> refresh.getState() == RefreshState.None);
-        assertEquals(20, all.getAdapter().getItemCount());
-        assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> all.getAdapter().getItemCount() == 25);
+        failThenLoadMore(refresh, "app-api/trade/work-order/page", 500, all, 25);
         waitUntil(() -> !refresh.isLoading());
         assertFalse("no more pages", refresh.autoLoadMore());
 
