@@ -26,7 +26,7 @@ public interface Constants {
      */
     int LIMIT = 20;
 
-    String QUEYR_WORK_ORDER_TYPE = "work_order_type";
+    String QUERY_WORK_ORDER_TYPE = "work_order_type";
 
     // 关于我们
     String URL_ABOUT_US = "https://www.vendor.example/index.php?m=home&c=Lists&a=index&tid=8";

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.network
 
+import com.callerix.gbzz.Constants
 import com.callerix.gbzz.bean.AddressItem
 import com.callerix.gbzz.bean.AreaItem
 import com.callerix.gbzz.bean.ArticleCategoryItem
@@ -224,7 +225,7 @@ interface INetworkService {
 
     //提交订单
     @POST("app-api/trade/order/create")
-    fun createOrder(@Body res: CreateOrderReq): Observable<BaseResult<CreateOrderResult?>>
+    fun createOrder(@Body req: CreateOrderReq): Observable<BaseResult<CreateOrderResult?>>
 
     //提交支付订单
     @POST("app-api/pay/order/submit")
@@ -243,7 +244,7 @@ interface INetworkService {
     fun getOrderList(
         @Query("status") status: Int,
         @Query("pageNo") pageNo: Int,
-        @Query("pageSize") pageSize: Int = 20): Observable<BaseResult<OrderListResult?>>
+        @Query("pageSize") pageSize: Int = Constants.PAGE_SIZE): Observable<BaseResult<OrderListResult?>>
 
     //取消订单
     @DELETE("app-api/trade/order/cancel")
@@ -292,7 +293,7 @@ interface INetworkService {
 
     //根据字典类型查询字典数据
     @GET("app-api/system/dict-data/type")
-    fun queryDirectDataType(@Query("type") type: String): Observable<BaseResult<MutableList<QueryTypeItem>>>
+    fun queryDictDataType(@Query("type") type: String): Observable<BaseResult<MutableList<QueryTypeItem>>>
 
     //获取教学视频
     @GET("app-api/knowledge/teaching-video/page")
@@ -304,7 +305,7 @@ interface INetworkService {
 
     //工单列表页
     @GET("app-api/trade/work-order/page")
-    fun getWorkOrderList(@Query("pageNo") pageNo: Int, @Query("status") status: Int? = null, @Query("pageSize") pageSize: Int = 20): Observable<BaseResult<WorkOrderResult>>
+    fun getWorkOrderList(@Query("pageNo") pageNo: Int, @Query("status") status: Int? = null, @Query("pageSize") pageSize: Int = Constants.PAGE_SIZE): Observable<BaseResult<WorkOrderResult>>
 
     /**
      * Supplies the selectable equipment for work orders. It sits under the workbench equipment
@@ -338,7 +339,7 @@ interface INetworkService {
     //====设备类型
 
     @GET("app-api/workbench/equipment/page")
-    fun getDeviceList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int = 20): Observable<BaseResult<DeviceListResult>>
+    fun getDeviceList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int = Constants.PAGE_SIZE): Observable<BaseResult<DeviceListResult>>
 
     /**
      * Looks a device up by its deviceUniqueIdentifier string instead of a numeric id like the

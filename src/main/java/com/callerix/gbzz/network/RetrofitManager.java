@@ -15,7 +15,7 @@ public class RetrofitManager {
 
     public static final RetrofitManager instance = new RetrofitManager();
 
-    public final INetworkService mNetwrokService;
+    public final INetworkService mNetworkService;
 
     private RetrofitManager() {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -29,7 +29,7 @@ public class RetrofitManager {
                 .addConverterFactory(GsonConverterFactory.create(FastjsonUtils.gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
-        mNetwrokService = retrofit.create(INetworkService.class);
+        mNetworkService = retrofit.create(INetworkService.class);
     }
 
     public static RetrofitManager getInstance() {

@@ -12,7 +12,7 @@ class HomeModel : BaseModel() {
      * thread.
      */
     fun getBadgeCount(observer: BaseResponse<Int>) {
-        RetrofitManager.getInstance().mNetwrokService.getCartCount()
+        RetrofitManager.getInstance().mNetworkService.getCartCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

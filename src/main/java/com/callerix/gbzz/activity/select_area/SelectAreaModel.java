@@ -22,7 +22,7 @@ public class SelectAreaModel extends BaseModel {
      * @param observer 回调接口
      */
     void queryAreaTree(BaseResponse<List<AreaItem>> observer) {
-        RetrofitManager.getInstance().mNetwrokService.queryAreaTree()
+        RetrofitManager.getInstance().mNetworkService.queryAreaTree()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -32,7 +32,7 @@ public class SelectAreaModel extends BaseModel {
      * 按级别查询地区
      */
     void queryAreaByLevel(Map<String, Object> params, BaseResponse observer) {
-        RetrofitManager.getInstance().mNetwrokService.queryAreaByLevel(params)
+        RetrofitManager.getInstance().mNetworkService.queryAreaByLevel(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -42,7 +42,7 @@ public class SelectAreaModel extends BaseModel {
      * 按上级id查询地区
      */
     void queryAreaByParentId(Map<String, Object> params, BaseResponse observer) {
-        RetrofitManager.getInstance().mNetwrokService.queryAreaByParentId(params)
+        RetrofitManager.getInstance().mNetworkService.queryAreaByParentId(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

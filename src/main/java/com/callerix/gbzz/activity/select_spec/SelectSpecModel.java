@@ -20,7 +20,7 @@ public class SelectSpecModel extends BaseModel {
      * @param observer 回调接口
      */
     void addCart(AddCartReq req, BaseResponse<Object> observer) {
-        RetrofitManager.getInstance().mNetwrokService.addCart(req)
+        RetrofitManager.getInstance().mNetworkService.addCart(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

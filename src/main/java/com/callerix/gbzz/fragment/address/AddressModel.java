@@ -23,7 +23,7 @@ public class AddressModel extends BaseModel {
      * @param baseResponse 回调接口
      */
     void queryAddressList(BaseResponse<List<AddressItem>> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.queryAddressList()
+        RetrofitManager.getInstance().mNetworkService.queryAddressList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
@@ -36,7 +36,7 @@ public class AddressModel extends BaseModel {
      * @param baseResponse 回调接口
      */
     void updateAddress(UpdateAddressReq req, BaseResponse<Object> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.updateAddress(req)
+        RetrofitManager.getInstance().mNetworkService.updateAddress(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
@@ -49,7 +49,7 @@ public class AddressModel extends BaseModel {
      * @param baseResponse 回调接口
      */
     void deleteAddress(long id, BaseResponse<Object> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.deleteAddress(id)
+        RetrofitManager.getInstance().mNetworkService.deleteAddress(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);

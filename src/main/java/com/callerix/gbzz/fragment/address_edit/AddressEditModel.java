@@ -21,7 +21,7 @@ public class AddressEditModel extends BaseModel {
      * @param baseResponse 回调接口
      */
     void updateAddress(UpdateAddressReq req, BaseResponse<Object> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.updateAddress(req)
+        RetrofitManager.getInstance().mNetworkService.updateAddress(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
@@ -34,7 +34,7 @@ public class AddressEditModel extends BaseModel {
      * @param baseResponse 回调接口
      */
     void createAddress(CreateAddressReq req, BaseResponse<Object> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.createAddress(req)
+        RetrofitManager.getInstance().mNetworkService.createAddress(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);

@@ -12,7 +12,7 @@ class ArticleCategoryModel : BaseModel() {
     fun getArticleCategoryList(observer: BaseResponse<MutableList<ArticleCategoryItem>?>){
         // The request runs on the IO scheduler and the result comes back on the main thread, so
         // the observer can touch views.
-        RetrofitManager.getInstance().mNetwrokService.getArticleCategory()
+        RetrofitManager.getInstance().mNetworkService.getArticleCategory()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

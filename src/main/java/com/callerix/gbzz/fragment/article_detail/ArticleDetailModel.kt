@@ -11,7 +11,7 @@ class ArticleDetailModel : BaseModel() {
 
     fun getArticleDetail(id:Int, observer: BaseResponse<ArticleItem?>){
         // The fetch runs on the IO scheduler, and the observer is called back on the main thread.
-        RetrofitManager.getInstance().mNetwrokService.getArticleDetail(id)
+        RetrofitManager.getInstance().mNetworkService.getArticleDetail(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -15,7 +15,7 @@ class ArticleModel : BaseModel() {
     fun getArticleList(page: Int, categoryId: Int, pageSize: Int, observer: BaseResponse<ArticleResult>) {
         RetrofitManager
                 .instance
-                .mNetwrokService
+                .mNetworkService
                 .getArticleList(page, categoryId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ class CartModel extends BaseModel {
      * 查询商品列表
      */
     void queryGoodsByLike(Map<String, Object> map, BaseResponse observer) {
-        RetrofitManager.getInstance().mNetwrokService.queryGoodsByLike(map)
+        RetrofitManager.getInstance().mNetworkService.queryGoodsByLike(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -30,7 +30,7 @@ class CartModel extends BaseModel {
      * 查询购物车
      */
     void queryCartList(BaseResponse<CartListResult> observer) {
-        RetrofitManager.getInstance().mNetwrokService.getCartList()
+        RetrofitManager.getInstance().mNetworkService.getCartList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -43,7 +43,7 @@ class CartModel extends BaseModel {
      * @param count 数量
      */
     void updateCartGoodsCount(Integer id, Integer count, BaseResponse<Boolean> observer) {
-        RetrofitManager.getInstance().mNetwrokService.updateCartGoodsCount(new UpdateCartGoodsCountReq(id, count))
+        RetrofitManager.getInstance().mNetworkService.updateCartGoodsCount(new UpdateCartGoodsCountReq(id, count))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -55,7 +55,7 @@ class CartModel extends BaseModel {
      * @param ids 购物车项id，多个用逗号分隔
      */
     void deleteCardGoods(String ids, BaseResponse<Boolean> observer) {
-        RetrofitManager.getInstance().mNetwrokService.deleteCartGoods(ids)
+        RetrofitManager.getInstance().mNetworkService.deleteCartGoods(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

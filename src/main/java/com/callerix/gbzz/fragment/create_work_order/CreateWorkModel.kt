@@ -18,14 +18,14 @@ import okhttp3.RequestBody
 class CreateWorkModel : BaseModel() {
 
     fun updateImage(body: RequestBody, observer: BaseResponse<String?>) {
-        RetrofitManager.getInstance().mNetwrokService.uploadFile(body)
+        RetrofitManager.getInstance().mNetworkService.uploadFile(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun uploadVideo(body: RequestBody, observer: BaseResponse<UploadVideoResult?>) {
-        RetrofitManager.getInstance().mNetwrokService.uploadVideo(body)
+        RetrofitManager.getInstance().mNetworkService.uploadVideo(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -34,7 +34,7 @@ class CreateWorkModel : BaseModel() {
     fun getOrderType(observer: BaseResponse<List<QueryTypeItem>?>) {
         // "work_order_type" is the key of the dictionary type asked for. Its items become the work
         // order type list.
-        RetrofitManager.getInstance().mNetwrokService.queryDirectDataType("work_order_type")
+        RetrofitManager.getInstance().mNetworkService.queryDictDataType("work_order_type")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -45,21 +45,21 @@ class CreateWorkModel : BaseModel() {
      * order.
      */
     fun createWorkOrder(req: CreateWorkOrderReq, observer: BaseResponse<Int>) {
-        RetrofitManager.getInstance().mNetwrokService.createWorkOrder(req)
+        RetrofitManager.getInstance().mNetworkService.createWorkOrder(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun updateWorkOrder(req: CreateWorkOrderReq, observer: BaseResponse<Int>) {
-        RetrofitManager.getInstance().mNetwrokService.updateWorkOrder(req)
+        RetrofitManager.getInstance().mNetworkService.updateWorkOrder(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun getSelectableDevices(observer: BaseResponse<List<SelectableCompanyDeviceItem>?>) {
-        RetrofitManager.getInstance().mNetwrokService.getWorkOrderUsefulDeviceList()
+        RetrofitManager.getInstance().mNetworkService.getWorkOrderUsefulDeviceList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -12,7 +12,7 @@ class DeviceDetailModel : BaseModel() {
     fun getDeviceDetail(deviceUniqueIdentifier: String, observer: BaseResponse<DeviceListItem>) {
         // The request runs on the IO scheduler, and the result is delivered on the main thread so
         // the observer can update views.
-        RetrofitManager.getInstance().mNetwrokService.getDeviceDetail(deviceUniqueIdentifier)
+        RetrofitManager.getInstance().mNetworkService.getDeviceDetail(deviceUniqueIdentifier)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

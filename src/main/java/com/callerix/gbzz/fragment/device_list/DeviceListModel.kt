@@ -15,7 +15,7 @@ class DeviceListModel : BaseModel() {
      * thread, so the presenter can update views directly.
      */
     fun getDeviceList(page: Int, pageSize: Int, observer: BaseResponse<DeviceListResult>) {
-        RetrofitManager.getInstance().mNetwrokService.getDeviceList(
+        RetrofitManager.getInstance().mNetworkService.getDeviceList(
             page, pageSize
         )
             .subscribeOn(Schedulers.io())

@@ -16,7 +16,7 @@ class UpdateResponsibleUserModel : BaseModel() {
     ) {
         // The request runs on the io scheduler, and the observer is called on the main thread so
         // it can update views.
-        RetrofitManager.getInstance().mNetwrokService.updateResponsibleUser(
+        RetrofitManager.getInstance().mNetworkService.updateResponsibleUser(
             updateResponsibleUserReq
         )
             .subscribeOn(Schedulers.io())
@@ -31,7 +31,7 @@ class UpdateResponsibleUserModel : BaseModel() {
         deviceUniqueIdentifier: String,
         observer: BaseResponse<MutableList<ResponsibleUserItem>>
     ) {
-        RetrofitManager.getInstance().mNetwrokService.getBoundResponsibleUser(
+        RetrofitManager.getInstance().mNetworkService.getBoundResponsibleUser(
             deviceUniqueIdentifier
         )
             .subscribeOn(Schedulers.io())

@@ -13,7 +13,7 @@ class DeviceUserListModel: BaseModel() {
      * callbacks may touch views.
      */
     fun getUserList(observer: BaseResponse<List<ResponsibleUserItem>>){
-        RetrofitManager.getInstance().mNetwrokService.getResponsibleUserList()
+        RetrofitManager.getInstance().mNetworkService.getResponsibleUserList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -18,14 +18,14 @@ class CategoryModel : BaseModel() {
      * The tree is passed to the observer exactly as the service returns it.
      */
     fun getTreeCategory(observer: BaseResponse<List<GoodsCategory>>) {
-        RetrofitManager.getInstance().mNetwrokService.queryTreeCategory()
+        RetrofitManager.getInstance().mNetworkService.queryTreeCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
     }
 
     fun getBanners(observer: BaseResponse<List<BannerItemBean>>) {
-        RetrofitManager.getInstance().mNetwrokService.getBannerList(1)
+        RetrofitManager.getInstance().mNetworkService.getBannerList(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)

@@ -18,21 +18,21 @@ class GoodsDetailModel: BaseModel() {
      * goodsId is forwarded unchanged to queryGoodsDetail.
      */
     fun getDetail(goodsId: Long, observer: BaseResponse<GoodsDetail>) {
-        RetrofitManager.getInstance().mNetwrokService.queryGoodsDetail(goodsId)
+        RetrofitManager.getInstance().mNetworkService.queryGoodsDetail(goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
     }
 
     fun getBadgeCount(observer: BaseResponse<Int>) {
-        RetrofitManager.getInstance().mNetwrokService.getCartCount()
+        RetrofitManager.getInstance().mNetworkService.getCartCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
     }
 
     fun getDefaultAddress(observer: BaseResponse<AddressItem>) {
-        RetrofitManager.getInstance().mNetwrokService.getDefaultAddress()
+        RetrofitManager.getInstance().mNetworkService.getDefaultAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)

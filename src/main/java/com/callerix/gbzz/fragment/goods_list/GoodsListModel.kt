@@ -15,7 +15,7 @@ class GoodsListModel: BaseModel() {
      * thread.
      */
     fun queryGoodsByCategory(req: GetGoodsListReq, observer: BaseResponse<Goods>) {
-        RetrofitManager.getInstance().mNetwrokService.queryGoodsByCategory(req)
+        RetrofitManager.getInstance().mNetworkService.queryGoodsByCategory(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)

@@ -29,7 +29,7 @@ class LoginModel extends BaseModel {
         // The scene value tags the code as one for login.
         SendSmsReq req = new SendSmsReq(mobile, AccountRequestBeanKt.getSMS_CODE_SCENE_LOGIN());
         RetrofitManager.getInstance()
-                .mNetwrokService
+                .mNetworkService
                 .sendSmsCode(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ class LoginModel extends BaseModel {
     void loginBySms(String mobile, String smsCode, BaseResponse<LoginResult> observer) {
         SmsLoginReq req = new SmsLoginReq(mobile, smsCode);
         RetrofitManager.getInstance()
-                .mNetwrokService
+                .mNetworkService
                 .loginBySms(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class LoginModel extends BaseModel {
     void loginByPassword(String mobile, String password, BaseResponse<LoginResult> observer) {
         PasswordLoginReq req = new PasswordLoginReq(mobile, password);
         RetrofitManager.getInstance()
-                .mNetwrokService
+                .mNetworkService
                 .loginByPassword(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ class LoginModel extends BaseModel {
 
     void refreshUserInfo(BaseResponse observer) {
         RetrofitManager.getInstance()
-                .mNetwrokService
+                .mNetworkService
                 .refreshUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ class LoginModel extends BaseModel {
      */
     void login(Map<String, Object> params, BaseResponse observer) {
         RetrofitManager.getInstance()
-                .mNetwrokService
+                .mNetworkService
                 .login(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

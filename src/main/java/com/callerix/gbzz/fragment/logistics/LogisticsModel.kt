@@ -17,7 +17,7 @@ class LogisticsModel : BaseModel() {
      * observer may update views directly.
      */
     fun getLogisticsInfo(orderId: Long, observer: BaseResponse<List<LogisticsItem>>) {
-        RetrofitManager.getInstance().mNetwrokService.getLogisticsInfo(orderId).subscribeOn(Schedulers.io())
+        RetrofitManager.getInstance().mNetworkService.getLogisticsInfo(orderId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }

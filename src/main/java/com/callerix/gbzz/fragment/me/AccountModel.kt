@@ -13,7 +13,7 @@ class AccountModel : BaseModel() {
     fun refreshUserInfo(observer: BaseResponse<UserInfoResult>) {
         // Runs the request on the io scheduler and delivers the result on the main thread, so the
         // observer can update views.
-        RetrofitManager.getInstance().mNetwrokService.refreshUserInfo()
+        RetrofitManager.getInstance().mNetworkService.refreshUserInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -14,7 +14,7 @@ class OrderDetailModel: BaseModel() {
      * update views.
      */
     fun getOrderDetail(orderId: Long, observer: BaseResponse<OrderDetailResult>) {
-        RetrofitManager.getInstance().mNetwrokService.getOrderDetail(orderId).subscribeOn(Schedulers.io())
+        RetrofitManager.getInstance().mNetworkService.getOrderDetail(orderId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }

@@ -17,28 +17,28 @@ public class OrderListModel extends BaseModel {
     void getOrderList(int status,int pageNo,BaseResponse<OrderListResult> observer){
         // The request runs on the io scheduler, and the callbacks arrive on the main thread so
         // they can touch views.
-        RetrofitManager.getInstance().mNetwrokService.getOrderList(status,pageNo,20)
+        RetrofitManager.getInstance().mNetworkService.getOrderList(status,pageNo,20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     void cancelOrder(long orderId,BaseResponse<Boolean> observer){
-        RetrofitManager.getInstance().mNetwrokService.cancelOrder(orderId)
+        RetrofitManager.getInstance().mNetworkService.cancelOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     void deleteOrder(long orderId,BaseResponse<Boolean> observer){
-        RetrofitManager.getInstance().mNetwrokService.deleteOrder(orderId)
+        RetrofitManager.getInstance().mNetworkService.deleteOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     void receiveOrder(long orderId,BaseResponse<Boolean> observer){
-        RetrofitManager.getInstance().mNetwrokService.receiveOrder(orderId)
+        RetrofitManager.getInstance().mNetworkService.receiveOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

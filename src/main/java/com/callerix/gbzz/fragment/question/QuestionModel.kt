@@ -14,7 +14,7 @@ class QuestionModel: BaseModel() {
      * may touch views.
      */
     fun getQuestionList(page: Int, pageSize: Int, observer: BaseResponse<QuestionResult>) {
-        RetrofitManager.getInstance().mNetwrokService.getQuestionList(page, pageSize)
+        RetrofitManager.getInstance().mNetworkService.getQuestionList(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

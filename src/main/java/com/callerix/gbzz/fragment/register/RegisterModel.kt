@@ -22,21 +22,21 @@ class RegisterModel : BaseModel() {
         // userName is the mobile number. The scene constant marks the code as one for
         // registration.
         val req = SendSmsReq(userName, SMS_CODE_SCENE_REGISTER)
-        RetrofitManager.getInstance().mNetwrokService.sendSmsCode(req)
+        RetrofitManager.getInstance().mNetworkService.sendSmsCode(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun register(req: RegisterReq, observer: BaseResponse<LoginResult>) {
-        RetrofitManager.getInstance().mNetwrokService.register(req)
+        RetrofitManager.getInstance().mNetworkService.register(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun refreshUserInfo(observer: BaseResponse<UserInfoResult>) {
-        RetrofitManager.getInstance().mNetwrokService.refreshUserInfo()
+        RetrofitManager.getInstance().mNetworkService.refreshUserInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

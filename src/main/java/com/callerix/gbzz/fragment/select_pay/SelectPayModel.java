@@ -18,14 +18,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class SelectPayModel extends BaseModel {
 
     void getOrderDetail(Long orderId, BaseResponse<OrderDetailResult> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.getOrderDetail(orderId)
+        RetrofitManager.getInstance().mNetworkService.getOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
     }
 
     void getOrderPaymentInfo(Long paymentOrderId, BaseResponse<OrderPayInfo> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.getOrderPaymentInfo(paymentOrderId)
+        RetrofitManager.getInstance().mNetworkService.getOrderPaymentInfo(paymentOrderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
@@ -35,7 +35,7 @@ public class SelectPayModel extends BaseModel {
         // The request body pairs the payment order id with the caller's channel string, such as
         // "alipay_app" or "wx_app".
         SubmitPayOrderReq submitPayOrderReq = new SubmitPayOrderReq(paymentOrderId, channel);
-        RetrofitManager.getInstance().mNetwrokService.submitPayMethod(submitPayOrderReq)
+        RetrofitManager.getInstance().mNetworkService.submitPayMethod(submitPayOrderReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);

@@ -23,7 +23,7 @@ public class SubmitOrderModel extends BaseModel {
      * @param baseResponse 回调接口，没有默认地址时data为null
      */
     void getDefaultAddress(BaseResponse<AddressItem> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.getDefaultAddress()
+        RetrofitManager.getInstance().mNetworkService.getDefaultAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
@@ -36,7 +36,7 @@ public class SubmitOrderModel extends BaseModel {
      * @param baseResponse 回调接口
      */
     void calculateOrderSettlement(OrderSettlementCalculateReq req, BaseResponse<OrderSettlementResult> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.calculateOrderSettlement(req)
+        RetrofitManager.getInstance().mNetworkService.calculateOrderSettlement(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
@@ -49,7 +49,7 @@ public class SubmitOrderModel extends BaseModel {
      * @param baseResponse 回调接口
      */
     void createOrder(CreateOrderReq req, BaseResponse<CreateOrderResult> baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.createOrder(req)
+        RetrofitManager.getInstance().mNetworkService.createOrder(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);

@@ -14,7 +14,7 @@ class TechVideoModel : BaseModel() {
      * can update views directly.
      */
     fun getTechVideoList(page: Int, pageSize: Int, observer: BaseResponse<TeachVideoResult>) {
-        RetrofitManager.getInstance().mNetwrokService.getTeachingVideo(page, pageSize)
+        RetrofitManager.getInstance().mNetworkService.getTeachingVideo(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

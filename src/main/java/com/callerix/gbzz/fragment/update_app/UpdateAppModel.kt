@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class UpdateAppModel : BaseModel() {
 
     fun getLatestVersion(observer: BaseResponse<VersionCheckData>) {
-        RetrofitManager.getInstance().mNetwrokService.getLatestVersion()
+        RetrofitManager.getInstance().mNetworkService.getLatestVersion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

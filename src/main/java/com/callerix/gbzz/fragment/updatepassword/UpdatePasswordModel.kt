@@ -18,7 +18,7 @@ class UpdatePasswordModel : BaseModel() {
         val req = SendSmsReq(userName, scene)
         // Network work runs on the IO scheduler and results reach the observer on the main thread,
         // so callbacks may touch the view.
-        RetrofitManager.getInstance().mNetwrokService.sendSmsCode(req)
+        RetrofitManager.getInstance().mNetworkService.sendSmsCode(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -29,7 +29,7 @@ class UpdatePasswordModel : BaseModel() {
      */
     fun updatePassword(password: String, code: String, observer: BaseResponse<Boolean>) {
         val req = UpdatePasswordReq(password, code)
-        RetrofitManager.getInstance().mNetwrokService.updatePassword(req)
+        RetrofitManager.getInstance().mNetworkService.updatePassword(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -42,7 +42,7 @@ class UpdatePasswordModel : BaseModel() {
         observer: BaseResponse<Boolean>
     ) {
         val req = ResetPasswordReq(userName, password, code)
-        RetrofitManager.getInstance().mNetwrokService.resetPassword(req)
+        RetrofitManager.getInstance().mNetworkService.resetPassword(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -3,7 +3,7 @@ package com.callerix.gbzz.fragment.updatepassword
 import com.callerix.gbzz.bean.BaseResult
 import com.callerix.gbzz.network.BaseResponse
 import com.callerix.gbzz.network.requestbean.SMS_CODE_SCENE_RESET_PASSWORD
-import com.callerix.gbzz.network.requestbean.SMS_CODE_SCENE_UPDATE_PASSOWRD
+import com.callerix.gbzz.network.requestbean.SMS_CODE_SCENE_UPDATE_PASSWORD
 import com.callerix.ui.mvp.base.BasePresenter
 
 /**
@@ -18,7 +18,7 @@ class UpdatePasswordPresenter(private val model: UpdatePasswordModel, private va
         val lastSceneCode = if (isResetPassword) {
             SMS_CODE_SCENE_RESET_PASSWORD
         } else {
-            SMS_CODE_SCENE_UPDATE_PASSOWRD
+            SMS_CODE_SCENE_UPDATE_PASSWORD
         }
         model.sendSmsCode(userName, lastSceneCode, object : BaseResponse<Boolean>() {
             override fun onSuccess(bean: BaseResult<Boolean>?) {

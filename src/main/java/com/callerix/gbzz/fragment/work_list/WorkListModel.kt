@@ -14,7 +14,7 @@ class WorkListModel : BaseModel() {
     ) {
         // The request runs on the IO scheduler and results arrive on the main thread, so the
         // observer can update views directly.
-        RetrofitManager.getInstance().mNetwrokService.getWorkOrderList(page, status)
+        RetrofitManager.getInstance().mNetworkService.getWorkOrderList(page, status)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

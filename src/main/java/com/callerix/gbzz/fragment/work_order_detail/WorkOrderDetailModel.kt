@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class WorkOrderDetailModel:BaseModel(){
     fun getWorkOrderDetail(id:Long,observer: BaseResponse<WorkOrderDetail>){
-        RetrofitManager.getInstance().mNetwrokService.getWorkOrderDetail(id)
+        RetrofitManager.getInstance().mNetworkService.getWorkOrderDetail(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
     fun closeOrder(id: Long, observer: BaseResponse<Boolean>) {
-        RetrofitManager.getInstance().mNetwrokService.closeWorkOrder(id)
+        RetrofitManager.getInstance().mNetworkService.closeWorkOrder(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -31,7 +31,7 @@ class WorkOrderDetailModel:BaseModel(){
     fun getOrderType(observer: BaseResponse<List<QueryTypeItem>>){
         // "work_order_type" picks the type dictionary; the presenter's fallback matches a type
         // against this list by value.
-        RetrofitManager.getInstance().mNetwrokService.queryDirectDataType("work_order_type")
+        RetrofitManager.getInstance().mNetworkService.queryDictDataType("work_order_type")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

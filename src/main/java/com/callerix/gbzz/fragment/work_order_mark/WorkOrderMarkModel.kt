@@ -14,7 +14,7 @@ class WorkOrderMarkModel:BaseModel(){
      * observer updates the view.
      */
     fun markOrder(req:WorkOrderScoreReq,observer:BaseResponse<Boolean>){
-        RetrofitManager.getInstance().mNetwrokService.markWorkOrder(req)
+        RetrofitManager.getInstance().mNetworkService.markWorkOrder(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -13,6 +13,6 @@ val SMS_CODE_SCENE_LOGIN = 1
  * Each scene code must stay distinct; the list above gives each number's meaning.
  */
 val SMS_CODE_SCENE_UPDATE_MOBILE = 2
-val SMS_CODE_SCENE_UPDATE_PASSOWRD = 3
+val SMS_CODE_SCENE_UPDATE_PASSWORD = 3
 val SMS_CODE_SCENE_RESET_PASSWORD = 4
 val SMS_CODE_SCENE_REGISTER = 5

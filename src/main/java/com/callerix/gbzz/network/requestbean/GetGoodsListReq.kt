@@ -1,5 +1,7 @@
 package com.callerix.gbzz.network.requestbean
 
+import com.callerix.gbzz.Constants
+
 /**
  * 商品列表请求
  *
@@ -18,5 +20,5 @@ data class GetGoodsListReq(
     var productAtrIds: String = "",
     var brandIds: List<Int> = ArrayList(),
     var sortingFields: List<SortingField> = ArrayList(),
-    var pageSize: Int = 20
+    var pageSize: Int = Constants.PAGE_SIZE
 )
