@@ -32,14 +32,14 @@ class ApiRefreshTokenInterceptor : Interceptor {
         if (AppUtils.isLogin()) {
             val body = originalResponse.body
             if (body != null) {
-                // string() consumes the body, so the pass-through return below rebuilds it from rt
+                // string() consumes the body, so the pass-through return below rebuilds it from bodyText
                 // as newBody.
-                val rt = body.string()
+                val bodyText = body.string()
                 try {
-                    val tempData = FastjsonUtils.toObject(rt, BaseResult::class.java)
-                    Log.e(TAG, "intercept: token刷新拦截器：code->${tempData.code}")
-                    val newBody = rt.toResponseBody(body.contentType())
-                    if (tempData!!.code == 401) {
+                    val originalResult = FastjsonUtils.toObject(bodyText, BaseResult::class.java)
+                    Log.e(TAG, "intercept: token刷新拦截器：code->${originalResult.code}")
+                    val newBody = bodyText.toResponseBody(body.contentType())
+                    if (originalResult.code == 401) {
                         //此处用不同于api的另一套okhttp封装
                         val refreshToken = AppUtils.getCurrentRefreshToken()
                         Log.e(TAG, "intercept: token刷新拦截器：refreshToken")
@@ -53,15 +53,15 @@ class ApiRefreshTokenInterceptor : Interceptor {
                                 val tokenBody = result.string()
                                 Log.e(TAG, "intercept: token刷新拦截器：tokenBody")
                                 try {
-                                    val tempData2 = FastjsonUtils.gson.fromJson<BaseResult<LoginResult>>(
+                                    val refreshResult = FastjsonUtils.gson.fromJson<BaseResult<LoginResult>>(
                                         tokenBody, object : TypeToken<BaseResult<LoginResult>>() {}.type
                                     )
                                     // Code 0 with non-null data stores the new tokens and replays
                                     // the request. Code 0 with null data falls through to the
                                     // rebuilt original response. Any other code logs the user out.
-                                    when (tempData2!!.code) {
+                                    when (refreshResult!!.code) {
                                         0 -> {
-                                            val data = tempData2.data
+                                            val data = refreshResult.data
                                             if (data != null) {
                                                 val current = AppUtils.getMember()
                                                 if (current != null) {
@@ -112,7 +112,7 @@ class ApiRefreshTokenInterceptor : Interceptor {
                 }catch (e: Exception) {
                     // An original body that cannot be parsed as BaseResult, or a refresh call that
                     // fails, passes the original body on as it came.
-                    return originalResponse.newBuilder().body(rt.toResponseBody(body.contentType())).build()
+                    return originalResponse.newBuilder().body(bodyText.toResponseBody(body.contentType())).build()
                 }
             }
         }
@@ -133,7 +133,7 @@ class ApiRefreshTokenInterceptor : Interceptor {
         val request = Request.Builder()
                 .url(refreshTokenUrl)
                 .post(body)
-                .header("terminal", "31")
+                .header(Constants.HEADER_TERMINAL, Constants.HEADER_TERMINAL_VALUE)
                 .build()
         return client.newCall(request).execute()
     }

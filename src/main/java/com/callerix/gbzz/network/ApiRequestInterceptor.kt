@@ -1,5 +1,6 @@
 package com.callerix.gbzz.network
 
+import com.callerix.gbzz.Constants
 import com.callerix.gbzz.kit.AppUtils
 import com.callerix.gbzz.kit.L
 import okhttp3.Interceptor
@@ -14,7 +15,7 @@ class ApiRequestInterceptor : Interceptor {
         val builder = chain.request().newBuilder()
         // terminal 手机端类型
         // 对于用户未登陆操作的请求（登录、注册等接口），请求头不用添加Authorization
-        builder.header("terminal", "31")
+        builder.header(Constants.HEADER_TERMINAL, Constants.HEADER_TERMINAL_VALUE)
         // Authorization is added only when logged in. header() overwrites any value the caller
         // set.
         if (AppUtils.isLogin()) {
