@@ -9,6 +9,7 @@ import com.callerix.gbzz.bean.QueryTypeItem
 import com.callerix.gbzz.bean.WorkOrderDetail
 import com.callerix.gbzz.network.BaseResponse
 import com.callerix.gbzz.room.entity.toQueryTypeItem
+import com.callerix.gbzz.room.entity.toQueryTypeItemList
 import com.callerix.gbzz.room.entity.toWorkOrderTypeList
 import com.callerix.ui.mvp.base.BasePresenter
 
@@ -47,7 +48,7 @@ class WorkOrderDetailPresenter(private val model: WorkOrderDetailModel,val view:
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     {
-                       view.setTypeResultList(it.toQueryTypeItem())
+                       view.setTypeResultList(it.toQueryTypeItemList())
                     },
                     {
                         // errors are ignored
