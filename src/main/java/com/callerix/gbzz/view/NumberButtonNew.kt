@@ -98,9 +98,6 @@ class NumberButtonNew @JvmOverloads constructor(
     }
 
     var numberChangeListener: NumberChange? = null
-        set(value) {
-            field = value
-        }
 
     interface NumberChange {
 
