@@ -59,7 +59,7 @@ public class AddressFragment extends BaseFragment<AddressPresenter>
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The divider is 1dp, converted to pixels for the current screen density.
         mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(
-                1,
+                LinearLayoutManager.VERTICAL,
                 DPUtils.dp2px(getResources(), 1)));
         //适配器
         mAdapter = new BaseRecyclerAdapter<AddressItem>(R.layout.item_address) {

@@ -53,7 +53,7 @@ public class AreaListFragment extends BaseFragment<IPresenter> {
         RecyclerView recyclerView = getRootView().findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new LinearDividerItemDecoration(
-                1,
+                LinearLayoutManager.VERTICAL,
                 DPUtils.dp2px(getResources(), 1)));
         mAdapter = new BaseRecyclerAdapter<AreaItem>(R.layout.item_area) {
             @Override

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.article_list
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,23 +101,23 @@ class ArticleListFragment : LazyFragment<ArticlePresenter>(), ArticleView {
             }
             adapter.notifyDataSetChanged()
 
-            finishLading(currentPage, list.size)
+            finishLoading(currentPage, list.size)
         }
     }
 
-    private fun finishLading(currPage: Int, dataSize: Int) {
+    private fun finishLoading(currPage: Int, dataSize: Int) {
         if (currPage == 1) {
             mBinding.smartRefresh.finishRefresh()
             // 20 matches the page size the presenter requests. A short first page means there is
             // nothing more, so load-more is switched off.
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.setEnableLoadMore(false)
             } else {
                 mBinding.smartRefresh.setEnableLoadMore(true)
             }
         } else {
             // A short later page marks the end of the data.
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
                 mBinding.smartRefresh.finishLoadMore()

@@ -64,7 +64,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartVie
         mBinding = FragmentCartBinding.bind(getRootView());
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.recyclerView.addItemDecoration(new LinearDividerItemDecoration(
-                1,
+                LinearLayoutManager.VERTICAL,
                 DPUtils.dp2px(getResources(), 1),
                 AppUtils.getColor(R.color.colorBg)));
         mAdapter = new CartAdapter();

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.device_list
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 
@@ -121,7 +122,7 @@ class DeviceListFragment : BaseFragment<DeviceListPresenter>(), DeviceListView {
             adapter.notifyDataSetChanged()
         }
         // Runs for empty pages too, so the refresh or load-more indicator is always finished.
-        finishLading(currentPage, result.list.size)
+        finishLoading(currentPage, result.list.size)
     }
 
     override fun showError(error: String?) {
@@ -134,17 +135,17 @@ class DeviceListFragment : BaseFragment<DeviceListPresenter>(), DeviceListView {
      * 20 is the page size sent by the presenter; a shorter page is taken as the last. For example,
      * 20 rows on page 1 enables load-more, and 7 rows disables it.
      */
-    private fun finishLading(currPage: Int, dataSize: Int) {
+    private fun finishLoading(currPage: Int, dataSize: Int) {
         if (currPage == 1) {
             mBinding.smartRefresh.finishRefresh()
 
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.setEnableLoadMore(false)
             } else {
                 mBinding.smartRefresh.setEnableLoadMore(true)
             }
         } else {
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
                 mBinding.smartRefresh.finishLoadMore()

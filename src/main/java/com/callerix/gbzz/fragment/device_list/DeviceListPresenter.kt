@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.device_list
 
+import com.callerix.gbzz.Constants
 import com.callerix.gbzz.bean.BaseResult
 import com.callerix.gbzz.bean.DeviceListResult
 import com.callerix.gbzz.network.BaseResponse
@@ -9,8 +10,8 @@ class DeviceListPresenter (private val model: DeviceListModel, private val view:
     : BasePresenter<DeviceListModel, DeviceListView>(model, view) {
 
     fun getDeviceList(page: Int) {
-        // This page size of 20 must match the last-page threshold in the fragment's finishLading.
-        model.getDeviceList(page, 20, object : BaseResponse<DeviceListResult>() {
+        // The fragment's finishLoading uses the same page size as its last-page threshold.
+        model.getDeviceList(page, Constants.PAGE_SIZE, object : BaseResponse<DeviceListResult>() {
             override fun onSuccess(bean: BaseResult<DeviceListResult>?) {
                 val data = bean?.data
                 if (data != null) {

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.goods_list
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -56,7 +57,7 @@ class GoodsListFragment : LazyFragment<GoodsListPresenter>(), GoodsListView {
         recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)!!
         llayEmpty = rootView.findViewById<LinearLayout>(R.id.llayEmpty)!!
         val dp1 = DPUtils.dp2px(resources, 1f)
-        recyclerView.addItemDecoration(LinearDividerItemDecoration(1, dp1, AppUtils.getColor(R.color.colorBg)))
+        recyclerView.addItemDecoration(LinearDividerItemDecoration(LinearLayoutManager.VERTICAL, dp1, AppUtils.getColor(R.color.colorBg)))
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
@@ -102,7 +103,7 @@ class GoodsListFragment : LazyFragment<GoodsListPresenter>(), GoodsListView {
             smartRefresh.finishRefresh()
             smartRefresh.setEnableLoadMore(goodsList.size >= 20)
         } else {
-            if (goodsList.size < 20) {
+            if (goodsList.size < Constants.PAGE_SIZE) {
                 smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
                 smartRefresh.finishLoadMore()

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.order_list;
 
+import com.callerix.gbzz.Constants;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,7 +79,7 @@ public class OrderListFragment extends LazyFragment<OrderListPresenter> implemen
     @Override
     public void initView(Bundle savedInstanceState) {
         // 设置分隔线
-        LinearDividerItemDecoration decoration = new LinearDividerItemDecoration(1, DPUtils.dp2px(getResources(), 10.0F), AppUtils.getColor(R.color.colorBg));
+        LinearDividerItemDecoration decoration = new LinearDividerItemDecoration(LinearLayoutManager.VERTICAL, DPUtils.dp2px(getResources(), 10.0F), AppUtils.getColor(R.color.colorBg));
         mRecyclerView.addItemDecoration(decoration);
         // 设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -214,7 +215,7 @@ public class OrderListFragment extends LazyFragment<OrderListPresenter> implemen
             dataList.addAll(orderList);
         }
         adapter.notifyDataSetChanged();
-        finishLading(currPage,orderList.size());
+        finishLoading(currPage,orderList.size());
     }
 
     /**
@@ -222,16 +223,16 @@ public class OrderListFragment extends LazyFragment<OrderListPresenter> implemen
      * reached. For 35 orders, page 1 has 20 and load-more stays enabled. Page 2 has 15, so no more
      * data is shown.
      */
-    private void finishLading(int currPage,int dataSize){
+    private void finishLoading(int currPage,int dataSize){
         if ( currPage == 1) {
             mRefreshLayout.finishRefresh();
-            if (dataSize < 20){
+            if (dataSize < Constants.PAGE_SIZE){
                 mRefreshLayout.setEnableLoadMore(false);
             }else {
                 mRefreshLayout.setEnableLoadMore(true);
             }
         } else {
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mRefreshLayout.finishLoadMore();

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.order_list;
 
+import com.callerix.gbzz.Constants;
 import com.callerix.gbzz.bean.OrderListResult;
 import com.callerix.gbzz.network.BaseResponse;
 import com.callerix.gbzz.network.RetrofitManager;
@@ -11,13 +12,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class OrderListModel extends BaseModel {
 
     /**
-     * The page size of 20 is fixed here. OrderListFragment.finishLading compares against the same
-     * 20, so change both together.
+     * The page size is Constants.PAGE_SIZE, the same that OrderListFragment.finishLoading compares
+     * against.
      */
     void getOrderList(int status,int pageNo,BaseResponse<OrderListResult> observer){
         // The request runs on the io scheduler, and the callbacks arrive on the main thread so
         // they can touch views.
-        RetrofitManager.getInstance().mNetworkService.getOrderList(status,pageNo,20)
+        RetrofitManager.getInstance().mNetworkService.getOrderList(status,pageNo,Constants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.question
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 
@@ -95,7 +96,7 @@ class QuestionFragment :  LazyFragment<QuestionPresenter>(), QuestionView{
             dataList.addAll(result.list)
         }
         adapter.notifyDataSetChanged()
-        finishLading(currentPage, result.list.size)
+        finishLoading(currentPage, result.list.size)
     }
 
     /**
@@ -103,16 +104,16 @@ class QuestionFragment :  LazyFragment<QuestionPresenter>(), QuestionView{
      * Example: page 1 returns 15 items, so load-more is disabled; page 3 returns 20, so load-more
      * stays open.
      */
-    private fun finishLading(currPage: Int, dataSize: Int) {
+    private fun finishLoading(currPage: Int, dataSize: Int) {
         if (currPage == 1) {
             mBinding.smartRefresh.finishRefresh()
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.setEnableLoadMore(false)
             } else {
                 mBinding.smartRefresh.setEnableLoadMore(true)
             }
         } else {
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
                 mBinding.smartRefresh.finishLoadMore()

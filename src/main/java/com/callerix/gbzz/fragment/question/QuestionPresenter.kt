@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.question
 
+import com.callerix.gbzz.Constants
 import com.callerix.gbzz.bean.BaseResult
 import com.callerix.gbzz.bean.QuestionResult
 import com.callerix.gbzz.network.BaseResponse
@@ -14,7 +15,7 @@ class QuestionPresenter(private val model: QuestionModel, private val view: Ques
      * or append.
      */
     fun getQuestionList(page: Int) {
-        model.getQuestionList(page, 20, object : BaseResponse<QuestionResult>() {
+        model.getQuestionList(page, Constants.PAGE_SIZE, object : BaseResponse<QuestionResult>() {
             override fun onSuccess(bean: BaseResult<QuestionResult>?) {
                 val data = bean?.data
                 if (bean == null || data == null) {

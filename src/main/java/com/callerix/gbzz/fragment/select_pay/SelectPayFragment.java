@@ -201,7 +201,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
             }
         };
 
-        mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(1, (int) DPUtils.dp2px(getResources(), 1)));
+        mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(RecyclerView.VERTICAL, (int) DPUtils.dp2px(getResources(), 1)));
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(requireContext());
         mRecyclerView.setLayoutManager(virtualLayoutManager);
 

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.tech_video
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -92,7 +93,7 @@ class TechVideoFragment : LazyFragment<TechVideoPresenter>(), TechVideoView {
             dataList.addAll(result.list)
         }
         adapter.notifyDataSetChanged()
-        finishLading(currentPage, result.list.size)
+        finishLoading(currentPage, result.list.size)
     }
 
     override fun showError(error: String?) {
@@ -107,12 +108,12 @@ class TechVideoFragment : LazyFragment<TechVideoPresenter>(), TechVideoView {
         }
     }
 
-    private fun finishLading(currPage: Int, dataSize: Int) {
+    private fun finishLoading(currPage: Int, dataSize: Int) {
         if (currPage == 1) {
             mBinding.smartRefresh.finishRefresh()
             // 20 is the page size the presenter requests. A first page with fewer items is the
             // only page, so load-more stays off.
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.setEnableLoadMore(false)
             } else {
                 mBinding.smartRefresh.setEnableLoadMore(true)
@@ -120,7 +121,7 @@ class TechVideoFragment : LazyFragment<TechVideoPresenter>(), TechVideoView {
         } else {
             // A later page with fewer than 20 items is the last one. For example, 7 items ends
             // paging with no more data.
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
                 mBinding.smartRefresh.finishLoadMore()

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.work_list
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,7 +52,7 @@ class WorkListFragment : LazyFragment<WorkListPresenter>(),
         val dp10 = DPUtils.dp2px(resources, 10f)
         mBinding.rvWorkList.addItemDecoration(
             LinearDividerItemDecoration(
-                1,
+                LinearLayoutManager.VERTICAL,
                 dp10,
                 AppUtils.getColor(R.color.colorBg)
             )
@@ -116,7 +117,7 @@ class WorkListFragment : LazyFragment<WorkListPresenter>(),
             dataList.addAll(data)
         }
         adapter.notifyDataSetChanged()
-        finishLading(currPage, data.size)
+        finishLoading(currPage, data.size)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -151,18 +152,18 @@ class WorkListFragment : LazyFragment<WorkListPresenter>(),
     override fun hideLoading() {
     }
 
-    private fun finishLading(currPage: Int, dataSize: Int) {
+    private fun finishLoading(currPage: Int, dataSize: Int) {
         if (currPage == 1) {
             mBinding.smartRefresh.finishRefresh()
             // A page of 20 is assumed. For example, 15 items on page 1 means there is no second
             // page, so load-more is turned off.
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.setEnableLoadMore(false)
             } else {
                 mBinding.smartRefresh.setEnableLoadMore(true)
             }
         } else {
-            if (dataSize < 20) {
+            if (dataSize < Constants.PAGE_SIZE) {
                 mBinding.smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
                 mBinding.smartRefresh.finishLoadMore()
