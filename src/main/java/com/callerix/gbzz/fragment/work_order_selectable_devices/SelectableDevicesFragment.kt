@@ -23,7 +23,7 @@ class SelectableDevicesFragment :BaseFragment<SelectableDevicesPresenter>(),Sele
     private lateinit var adapter: SelectableDeviceAdapter
     override fun getViewId() = R.layout.fragment_selectable_devices
 
-    override fun createPresenter()= SelectableDevicesPresenter(SelectalbeDeviceModel(),this)
+    override fun createPresenter()= SelectableDevicesPresenter(SelectableDeviceModel(),this)
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = FragmentSelectableDevicesBinding.bind(rootView)

@@ -5,4 +5,4 @@ import com.callerix.ui.mvp.base.BasePresenter
 /**
  * Adds no behaviour of its own; everything comes from BasePresenter with this model and view.
  */
-class SelectableDevicesPresenter(private val model:SelectalbeDeviceModel,private val view: SelectableDeviceView):BasePresenter<SelectalbeDeviceModel,SelectableDeviceView>(model,view)
+class SelectableDevicesPresenter(private val model:SelectableDeviceModel,private val view: SelectableDeviceView):BasePresenter<SelectableDeviceModel,SelectableDeviceView>(model,view)

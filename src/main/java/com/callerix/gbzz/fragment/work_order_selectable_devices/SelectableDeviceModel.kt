@@ -5,4 +5,4 @@ import com.callerix.ui.mvp.base.BaseModel
 /**
  * Has no members; it only fills the model type the presenter requires.
  */
-class SelectalbeDeviceModel:BaseModel()
+class SelectableDeviceModel:BaseModel()
