@@ -76,7 +76,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
      * 视频存储权限
      */
     private val videoStoragePermission: String =
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             Manifest.permission.READ_MEDIA_VIDEO
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -86,7 +86,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
      * 图片存储权限
      */
     private val pictureStoragePermission: String =
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -207,7 +207,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
             // check and the picker.
             uploadVideoResult?.run {
                 OpenImage.with(requireContext())
-                    .setClickImageView(mBinding.ivVideo as ImageView)
+                    .setClickImageView(mBinding.ivVideo)
                     .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
                     .setImageUrl(videoUrl, MediaType.VIDEO)
                     .setWechatExitFillInEffect(true)
@@ -278,7 +278,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
                             )
                             AppUtils.loadImage(
                                 it.thumbnailUrl ?: "",
-                                mBinding.ivVideo as ImageView,
+                                mBinding.ivVideo,
                                 R.mipmap.default_image
                             )
                         }
@@ -524,7 +524,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
         uploadVideoResult = result
         AppUtils.loadImage(
             uploadVideoResult?.thumbnailUrl ?: "",
-            mBinding.ivVideo as ImageView,
+            mBinding.ivVideo,
             R.mipmap.default_image
         )
     }
@@ -554,7 +554,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
     }
 
     private fun checkPicturePermissions() {
-        val (permissions, desc) = if (Build.VERSION.SDK_INT > 32) {
+        val (permissions, desc) = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             PermissionUtils.isGranted(
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.CAMERA
@@ -579,7 +579,7 @@ class CreateWorkFragment : BaseFragment<CreateWorkPresenter>(), CreateWorkView {
     }
 
     private fun checkVideoPermissions() {
-        val (permissions, desc) = if (Build.VERSION.SDK_INT > 32) {
+        val (permissions, desc) = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             PermissionUtils.isGranted(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.CAMERA

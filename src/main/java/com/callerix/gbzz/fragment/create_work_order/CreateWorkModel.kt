@@ -17,7 +17,7 @@ import okhttp3.RequestBody
  */
 class CreateWorkModel : BaseModel() {
 
-    fun updateImage(body: RequestBody, observer: BaseResponse<String?>) {
+    fun uploadImage(body: RequestBody, observer: BaseResponse<String?>) {
         RetrofitManager.getInstance().mNetworkService.uploadFile(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

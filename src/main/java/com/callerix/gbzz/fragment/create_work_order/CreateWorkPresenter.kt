@@ -152,7 +152,7 @@ class CreateWorkPresenter(
             .addFormDataPart("path", fileName)
             .addFormDataPart("file", file.name, file.asRequestBody())
             .build()
-        model.updateImage(filepart, object : BaseResponse<String?>() {
+        model.uploadImage(filepart, object : BaseResponse<String?>() {
             override fun onSuccess(bean: BaseResult<String?>?) {
                 view.hideLoading()
                 bean?.data?.let {
