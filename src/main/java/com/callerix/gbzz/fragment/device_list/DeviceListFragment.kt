@@ -39,7 +39,6 @@ class DeviceListFragment : BaseFragment<DeviceListPresenter>(), DeviceListView {
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = FragmentDeviceListBinding.bind(rootView)
-        DPUtils.dp2px(resources, 10f)
 
         mBinding.rvDeviceList.addItemDecoration(
             LinearDividerItemDecoration(

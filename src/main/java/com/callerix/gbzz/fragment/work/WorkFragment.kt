@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.work
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 
@@ -46,11 +47,11 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkView {
         mTitles.add(getString(R.string.work_order_closed))
 
         // These pair with mTitles by index, so both lists must stay the same length.
-        mFragments.add(WorkListFragment.newInstance(-1))
-        mFragments.add(WorkListFragment.newInstance(0))
-        mFragments.add(WorkListFragment.newInstance(10))
-        mFragments.add(WorkListFragment.newInstance(20))
-        mFragments.add(WorkListFragment.newInstance(30))
+        mFragments.add(WorkListFragment.newInstance(Constants.WORK_ORDER_ALL))
+        mFragments.add(WorkListFragment.newInstance(Constants.WORK_ORDER_UNDISTRIBUTION))
+        mFragments.add(WorkListFragment.newInstance(Constants.WORK_ORDER_PENDING))
+        mFragments.add(WorkListFragment.newInstance(Constants.WORK_ORDER_COMPLETE))
+        mFragments.add(WorkListFragment.newInstance(Constants.WORK_ORDER_CLOSED))
 
         mAdapter.setFragment(mTitles, mFragments)
         // Keeps all five pages alive, so switching tabs does not recreate them.

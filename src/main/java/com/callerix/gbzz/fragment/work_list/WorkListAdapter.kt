@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.work_list
 
+import com.callerix.gbzz.Constants
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -44,20 +45,20 @@ class WorkListAdapter(val context: Context, val data: MutableList<WorkOrderItem>
         // modify button.
         binding.tvBtnModify.visibility = View.GONE
         when (item.status) {
-            0 -> {
+            Constants.WORK_ORDER_UNDISTRIBUTION -> {
                 binding.tvBtnModify.visibility = View.VISIBLE
                 binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.colorNormalBlue))
                 binding.tvStatus.text = context.getString(R.string.work_order_undistribution)
             }
-            10 -> {
+            Constants.WORK_ORDER_PENDING -> {
                 binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.colorPendingYellow))
                 binding.tvStatus.text = context.getString(R.string.work_order_pending)
             }
-            20 -> {
+            Constants.WORK_ORDER_COMPLETE -> {
                 binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.colorCompleteGreen))
                 binding.tvStatus.text = context.getString(R.string.work_order_complete)
             }
-            30 -> {
+            Constants.WORK_ORDER_CLOSED -> {
                 binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.colorClosedGray))
                 binding.tvStatus.text = context.getString(R.string.work_order_closed)
             }

@@ -45,7 +45,7 @@ class WorkListFragment : LazyFragment<WorkListPresenter>(),
     private var mPage = 1
 
     // 0 未分派  10 待处理  20 完成 30 已关闭, -1 全部
-    private var workStatus: Int = -1
+    private var workStatus: Int = Constants.WORK_ORDER_ALL
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = FragmentWorkListBinding.bind(rootView)
@@ -93,13 +93,13 @@ class WorkListFragment : LazyFragment<WorkListPresenter>(),
         mBinding.smartRefresh.setOnRefreshListener {
             mPage = 1
             // -1 is sent as null so the request carries no status filter.
-            presenter.getWorkOrderList(mPage, if (workStatus == -1) null else workStatus)
+            presenter.getWorkOrderList(mPage, if (workStatus == Constants.WORK_ORDER_ALL) null else workStatus)
         }
         mBinding.smartRefresh.setOnLoadMoreListener {
             // The page is advanced before the request is made, so the response comes back under
             // the new page number.
             mPage += 1
-            presenter.getWorkOrderList(mPage, if (workStatus == -1) null else workStatus)
+            presenter.getWorkOrderList(mPage, if (workStatus == Constants.WORK_ORDER_ALL) null else workStatus)
         }
         mBinding.smartRefresh.autoRefresh()
     }

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.work_order_detail
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -55,10 +56,10 @@ class WorkOrderDetailFragment : BaseFragment<WorkOrderDetailPresenter>(), WorkOr
                 // The click acts only on the latest loaded detail and is ignored before one
                 // arrives. Status 0 closes the order, and status 20 without a score opens the
                 // rating screen. changeActionButton hides the button in every other case.
-                if (it.status == 0) {
+                if (it.status == Constants.WORK_ORDER_UNDISTRIBUTION) {
                     // 关闭工单
                     presenter.closeOrder(it.id)
-                } else if (it.status == 20) {
+                } else if (it.status == Constants.WORK_ORDER_COMPLETE) {
                     if (it.score == null) {
                         val bundle = Bundle()
                         bundle.putLong("INTENT_KEY1", it.id)
@@ -89,13 +90,13 @@ class WorkOrderDetailFragment : BaseFragment<WorkOrderDetailPresenter>(), WorkOr
 
     private fun initRecyclerAdapter() {
         // A 10dp gap is used both between cells and as the grid's top and bottom margin.
-        val recyclerWidth = DPUtils.dp2px(resources, 10f)
+        val gap = DPUtils.dp2px(resources, 10f)
         val gridLayoutHelper = GridLayoutHelper(3)
         // Keeps the cell width fixed, so a last row with fewer than 3 images does not stretch to
         // fill the row.
         gridLayoutHelper.setAutoExpand(false)
-        gridLayoutHelper.setGap(recyclerWidth)
-        gridLayoutHelper.setMargin(0, recyclerWidth, 0, recyclerWidth)
+        gridLayoutHelper.setGap(gap)
+        gridLayoutHelper.setMargin(0, gap, 0, gap)
         issuePicAdapter =
             object : BaseVLayoutAdapter<String>(gridLayoutHelper, R.layout.work_order_detail_image) {
                 override fun convert(holder: ViewHolder, item: String, position: Int) {
@@ -148,7 +149,7 @@ class WorkOrderDetailFragment : BaseFragment<WorkOrderDetailPresenter>(), WorkOr
                         lBinding.tvGoods.visibility = View.GONE
                     } else {
                         lBinding.tvGoods.visibility = View.VISIBLE
-                        lBinding.tvGoods.text = "推荐商品：${item.spu?.name}"
+                        lBinding.tvGoods.text = "推荐商品：${item.spu.name}"
                         lBinding.tvGoods.setOnClickListener {
                             val bundle = Bundle()
                             bundle.putLong("INTENT_KEY1", item.spu.id)
@@ -272,17 +273,17 @@ class WorkOrderDetailFragment : BaseFragment<WorkOrderDetailPresenter>(), WorkOr
 
     private fun changeActionButton(status: Int, score: Int?) {
         when (status) {
-            0 -> {
+            Constants.WORK_ORDER_UNDISTRIBUTION -> {
                 mBinding.btnAction.visibility = View.VISIBLE
             }
 
-            10 -> {
+            Constants.WORK_ORDER_PENDING -> {
                 mBinding.btnAction.visibility = View.GONE
             }
 
             // Status 20 offers rating only while no score exists. The button text is replaced only
             // here.
-            20 -> {
+            Constants.WORK_ORDER_COMPLETE -> {
                 if (score != null) {
                     mBinding.btnAction.visibility = View.GONE
                 } else {
@@ -302,10 +303,10 @@ class WorkOrderDetailFragment : BaseFragment<WorkOrderDetailPresenter>(), WorkOr
      */
     internal fun getOrderStatusStr(status: Int): String {
         return when (status) {
-            0 -> getString(R.string.work_order_undistribution)
-            10 -> getString(R.string.work_order_pending)
-            20 -> getString(R.string.work_order_complete)
-            30 -> getString(R.string.work_order_closed)
+            Constants.WORK_ORDER_UNDISTRIBUTION -> getString(R.string.work_order_undistribution)
+            Constants.WORK_ORDER_PENDING -> getString(R.string.work_order_pending)
+            Constants.WORK_ORDER_COMPLETE -> getString(R.string.work_order_complete)
+            Constants.WORK_ORDER_CLOSED -> getString(R.string.work_order_closed)
             else -> "--"
         }
     }
