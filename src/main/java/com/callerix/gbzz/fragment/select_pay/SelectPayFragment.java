@@ -73,8 +73,8 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
     CreateOrderResult mOrder;
     private PayManager payManager; //支付管理类
     private PayHandler payHandler; //支付结果回调
-    private final int PAY_MODEL_ALIPAY = 1, PAY_MODEL_WECHAT = 2; //支付方式
-    private int payModel = PAY_MODEL_ALIPAY; //选中的支付方式
+    private final int PAY_MODE_ALIPAY = 1, PAY_MODE_WECHAT = 2; //支付方式
+    private int payMode = PAY_MODE_ALIPAY; //选中的支付方式
 
 
     @Override
@@ -85,8 +85,8 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
         // Built with the calling thread's looper, so results are handled on that thread.
         payHandler = new PayHandler(requireContext());
 
-        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        mAddressAdapter = new BaseVLayoutAdapter<AddressItem>(layoutHelper, R.layout.item_address_cart) {
+        SingleLayoutHelper addressLayoutHelper = new SingleLayoutHelper();
+        mAddressAdapter = new BaseVLayoutAdapter<AddressItem>(addressLayoutHelper, R.layout.item_address_cart) {
             @Override
             protected void convert(ViewHolder holder, AddressItem data, int position) {
                 TextView tvReceiverInfo = holder.findViewById(R.id.tvReceiverInfo);
@@ -102,13 +102,13 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
             }
         };
 
-        LinearLayoutHelper layoutHelper2 = new LinearLayoutHelper();
+        LinearLayoutHelper cartLayoutHelper = new LinearLayoutHelper();
         // The same 10dp value is reused as the bottom margin of the totals block.
-        int marginTop = (int) DPUtils.dp2px(getResources(), 10);
-        layoutHelper2.setMargin(0, marginTop, 0, marginTop);
-        layoutHelper2.setDividerHeight((int) DPUtils.dp2px(getResources(), 1));
-        layoutHelper2.setBgColor(AppUtils.getColor(R.color.colorLine));
-        mCartAdapter = new BaseVLayoutAdapter<OrderGoodsItem>(layoutHelper2, R.layout.item_submit_order) {
+        int marginTop = DPUtils.dp2px(getResources(), 10);
+        cartLayoutHelper.setMargin(0, marginTop, 0, marginTop);
+        cartLayoutHelper.setDividerHeight(DPUtils.dp2px(getResources(), 1));
+        cartLayoutHelper.setBgColor(AppUtils.getColor(R.color.colorLine));
+        mCartAdapter = new BaseVLayoutAdapter<OrderGoodsItem>(cartLayoutHelper, R.layout.item_submit_order) {
             @Override
             protected void convert(ViewHolder holder, OrderGoodsItem data, int position) {
                 ImageView imageView = holder.findViewById(R.id.select);
@@ -142,9 +142,9 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
             }
         };
 
-        SingleLayoutHelper layoutHelper3 = new SingleLayoutHelper();
-        layoutHelper3.setMargin(0, 0, 0, marginTop);
-        mSumFeeAdapter = new BaseVLayoutAdapter<OrderSettlementPrice>(layoutHelper3, R.layout.item_sum_fee) {
+        SingleLayoutHelper sumFeeLayoutHelper = new SingleLayoutHelper();
+        sumFeeLayoutHelper.setMargin(0, 0, 0, marginTop);
+        mSumFeeAdapter = new BaseVLayoutAdapter<OrderSettlementPrice>(sumFeeLayoutHelper, R.layout.item_sum_fee) {
             @Override
             protected void convert(ViewHolder holder, OrderSettlementPrice data, int position) {
                 TextView tvOrgPrice = holder.findViewById(R.id.tvOrgPrice);
@@ -177,9 +177,9 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
             }
         };
 
-        SingleLayoutHelper layoutHelper4 = new SingleLayoutHelper();
-        layoutHelper4.setMargin(0, 0, 0, (int) DPUtils.dp2px(getResources(), 1));
-        mPayAdapter = new BaseVLayoutAdapter<PayItem>(layoutHelper4, R.layout.item_pay) {
+        SingleLayoutHelper payLayoutHelper = new SingleLayoutHelper();
+        payLayoutHelper.setMargin(0, 0, 0, DPUtils.dp2px(getResources(), 1));
+        mPayAdapter = new BaseVLayoutAdapter<PayItem>(payLayoutHelper, R.layout.item_pay) {
             @Override
             protected void convert(ViewHolder holder, PayItem data, int position) {
                 ImageView select = holder.findViewById(R.id.select);
@@ -201,7 +201,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
             }
         };
 
-        mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(RecyclerView.VERTICAL, (int) DPUtils.dp2px(getResources(), 1)));
+        mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(RecyclerView.VERTICAL, DPUtils.dp2px(getResources(), 1)));
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(requireContext());
         mRecyclerView.setLayoutManager(virtualLayoutManager);
 
@@ -248,7 +248,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
         payItem.isSelect = true;
         payItem.icon = R.mipmap.alipay;
         payItem.title = "支付宝";
-        payItem.mode = PAY_MODEL_ALIPAY;
+        payItem.mode = PAY_MODE_ALIPAY;
         List<PayItem> payItems = new ArrayList<>();
         payItems.add(payItem);
         mPayAdapter.replaceAll(payItems);
@@ -266,10 +266,10 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
     public void onSingleSelect(PayItem data) {
         L.INSTANCE.e("onSingleSelect:" + data.title, "SelectPayFragment");
         //如果两次选择的支付方式不一致，则重新获取支付信息
-        if (data.mode != payModel && orderDetail != null) {
+        if (data.mode != payMode && orderDetail != null) {
             getPresenter().getOrderPayInfo(orderDetail.getPayOrderId());
         }
-        payModel = data.mode;
+        payMode = data.mode;
 
         // Marks the clicked item selected and clears the rest, then redraws the whole list.
         for (PayItem item : mPayAdapter.getData()) {
@@ -337,7 +337,7 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
     public void onClick() {
         // Submitting needs the loaded detail, because the pay order id comes from it.
         if(orderDetail!=null){
-            getPresenter().submitPayOrder(orderDetail.getPayOrderId(), getPayChannel(payModel));
+            getPresenter().submitPayOrder(orderDetail.getPayOrderId(), getPayChannel(payMode));
         }else {
             ToastHelper.showToast(R.string.pay_order_id_is_empty);
         }
@@ -346,9 +346,9 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
     /**
      * Any mode other than WeChat maps to alipay_app.
      */
-    private String getPayChannel(int model) {
-        switch (model) {
-            case PAY_MODEL_WECHAT:
+    private String getPayChannel(int mode) {
+        switch (mode) {
+            case PAY_MODE_WECHAT:
                 return "wx_app";
             default:
                 return "alipay_app";
@@ -380,9 +380,9 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
         if (payManager == null) {
             payManager = new PayManager(requireActivity());
         }
-        // Same mapping as getPayChannel. It reads payModel when the pay order arrives, not when
+        // Same mapping as getPayChannel. It reads payMode when the pay order arrives, not when
         // the submit was sent.
-        String channel = payModel == PAY_MODEL_WECHAT ? "wx_app" : "alipay_app";
+        String channel = payMode == PAY_MODE_WECHAT ? "wx_app" : "alipay_app";
         payManager.payOrder(payOrderInfo.getDisplayContent(), payHandler, channel);
     }
 
