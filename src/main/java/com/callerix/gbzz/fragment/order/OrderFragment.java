@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.order;
 
+import com.callerix.gbzz.Constants;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -54,24 +55,24 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         mTitleList.add(getString(R.string.status_canceled));
         // Each tab gets its own status code. This list must stay in the same order as mTitleList,
         // because page i shows title i.
-        mFragmentList.add(OrderListFragment.newInstance(0));
-        mFragmentList.add(OrderListFragment.newInstance(10));
-        mFragmentList.add(OrderListFragment.newInstance(20));
-        mFragmentList.add(OrderListFragment.newInstance(30));
-        mFragmentList.add(OrderListFragment.newInstance(40));
+        mFragmentList.add(OrderListFragment.newInstance(Constants.ORDER_STATUS_UNPAID));
+        mFragmentList.add(OrderListFragment.newInstance(Constants.ORDER_STATUS_UNDELIVERED));
+        mFragmentList.add(OrderListFragment.newInstance(Constants.ORDER_STATUS_DELIVERED));
+        mFragmentList.add(OrderListFragment.newInstance(Constants.ORDER_STATUS_COMPLETED));
+        mFragmentList.add(OrderListFragment.newInstance(Constants.ORDER_STATUS_CANCELED));
         mAdapter.setFragment(mTitleList,mFragmentList);
         // The limit equals the page count, so all five list fragments stay alive while switching
         // tabs.
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
-        int status = 0;
+        int tabIndex = 0;
         Bundle arguments = getArguments();
         if (arguments != null) {
             // This value is a page index from 0 to 4, not one of the status codes passed to the
             // tabs.
-            status = arguments.getInt("INTENT_KEY1", 0);
+            tabIndex = arguments.getInt("INTENT_KEY1", 0);
         }
         // 切换到指定页，不使用平滑滚动
-        mViewPager.setCurrentItem(status, false);
+        mViewPager.setCurrentItem(tabIndex, false);
     }
 
     @Override

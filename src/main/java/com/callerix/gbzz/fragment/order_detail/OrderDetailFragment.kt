@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.order_detail
 
+import com.callerix.gbzz.Constants
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.vlayout.DelegateAdapter
@@ -65,14 +66,14 @@ class OrderDetailFragment : BaseFragment<OrderDetailPresenter>(), OrderDetailVie
         }
         // Items get 10dp top and bottom margin and a 1dp gap between them. The gap shows colorLine
         // as the background.
-        val recommentHelper = LinearLayoutHelper()
+        val goodsHelper = LinearLayoutHelper()
         val padding = DPUtils.dp2px(resources, 10f)
-        recommentHelper.setBgColor(AppUtils.getColor(R.color.colorLine))
-        recommentHelper.setMarginBottom(padding)
-        recommentHelper.setDividerHeight(DPUtils.dp2px(resources, 1f))
-        recommentHelper.setMargin(0, padding, 0, padding)
+        goodsHelper.setBgColor(AppUtils.getColor(R.color.colorLine))
+        goodsHelper.setMarginBottom(padding)
+        goodsHelper.setDividerHeight(DPUtils.dp2px(resources, 1f))
+        goodsHelper.setMargin(0, padding, 0, padding)
         spuAdapter = object : BaseVLayoutAdapter<OrderGoodsItem>(
-            recommentHelper,
+            goodsHelper,
             R.layout.order_detail_goods_item
         ) {
             override fun convert(
@@ -91,7 +92,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailPresenter>(), OrderDetailVie
                     binding.tvOrderType.setText(getString(R.string.lease_order))
                     val sbStr = StringBuilder()
                     sbStr.append(getString(R.string.lease_type_dot))
-                        .append(AppUtils.getLeaseTypeLabel(requireContext(), leasePeriodType.toInt()))
+                        .append(AppUtils.getLeaseTypeLabel(requireContext(), leasePeriodType))
                         .append("\n")
                         .append(getString(R.string.lease_deposit_dot))
                         .append(AppUtils.toRMBFormat(item.leaseDeposit))
@@ -252,7 +253,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailPresenter>(), OrderDetailVie
         // The arguments are positional, so they must follow OrderSettlementPrice's parameter
         // order.
         val orderPrice = detail.run {
-            return@run OrderSettlementPrice(
+            OrderSettlementPrice(
                 totalPrice,
                 discountPrice,
                 deliveryPrice,
@@ -271,19 +272,19 @@ class OrderDetailFragment : BaseFragment<OrderDetailPresenter>(), OrderDetailVie
         // Maps the order status code to a label. Any code other than 0, 10, 20, 30 or 40 shows
         // "--".
         when (status) {
-            0 -> {
+            Constants.ORDER_STATUS_UNPAID -> {
                 mBinding.tvOrderStatus.text = getString(R.string.status_unpay)
             }
-            10 -> {
+            Constants.ORDER_STATUS_UNDELIVERED -> {
                 mBinding.tvOrderStatus.text = getString(R.string.status_undelivered)
             }
-            20 -> {
+            Constants.ORDER_STATUS_DELIVERED -> {
                 mBinding.tvOrderStatus.text = getString(R.string.status_delivered)
             }
-            30 -> {
+            Constants.ORDER_STATUS_COMPLETED -> {
                 mBinding.tvOrderStatus.text = getString(R.string.status_completed)
             }
-            40 -> {
+            Constants.ORDER_STATUS_CANCELED -> {
                 mBinding.tvOrderStatus.text = getString(R.string.status_canceled)
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.callerix.gbzz.fragment.order_list.adapter
 
+import com.callerix.gbzz.Constants
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class OrderListAdapter(val context: Context, val data: List<OrderListItem>) :
         when(item.status){
             // Each known status sets all five action buttons, so none keeps the visibility it had
             // for the row's previous order.
-            0 ->{
+            Constants.ORDER_STATUS_UNPAID ->{
                 binding.tvOrderStatus.text = context.getString(R.string.status_unpay)
                 binding.tvBtnLogistics.visibility = View.GONE
                 binding.tvBtnCancelOrder.visibility = View.VISIBLE
@@ -82,7 +83,7 @@ class OrderListAdapter(val context: Context, val data: List<OrderListItem>) :
                 binding.tvBtnConfirmReceived.visibility = View.GONE
             }
 
-            10 ->{
+            Constants.ORDER_STATUS_UNDELIVERED ->{
                 binding.tvOrderStatus.text = context.getString(R.string.status_undelivered)
                 binding.tvBtnLogistics.visibility = View.GONE
                 binding.tvBtnCancelOrder.visibility = View.VISIBLE
@@ -90,7 +91,7 @@ class OrderListAdapter(val context: Context, val data: List<OrderListItem>) :
                 binding.tvBtnToPay.visibility = View.GONE
                 binding.tvBtnConfirmReceived.visibility = View.GONE
             }
-            20 ->{
+            Constants.ORDER_STATUS_DELIVERED ->{
                 binding.tvOrderStatus.text = context.getString(R.string.status_delivered)
                 binding.tvBtnLogistics.visibility = View.VISIBLE
                 // Delivered orders keep cancel visible alongside logistics and confirm-received.
@@ -99,7 +100,7 @@ class OrderListAdapter(val context: Context, val data: List<OrderListItem>) :
                 binding.tvBtnToPay.visibility = View.GONE
                 binding.tvBtnConfirmReceived.visibility = View.VISIBLE
             }
-            30 ->{
+            Constants.ORDER_STATUS_COMPLETED ->{
                 binding.tvOrderStatus.text = context.getString(R.string.status_completed)
                 binding.tvBtnLogistics.visibility = View.VISIBLE
                 binding.tvBtnCancelOrder.visibility = View.GONE
@@ -107,7 +108,7 @@ class OrderListAdapter(val context: Context, val data: List<OrderListItem>) :
                 binding.tvBtnToPay.visibility = View.GONE
                 binding.tvBtnConfirmReceived.visibility = View.GONE
             }
-            40 ->{
+            Constants.ORDER_STATUS_CANCELED ->{
                 binding.tvOrderStatus.text = context.getString(R.string.status_canceled)
                 binding.tvBtnLogistics.visibility = View.VISIBLE
                 binding.tvBtnCancelOrder.visibility = View.GONE
