@@ -64,9 +64,9 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
                     return;
                 }
                 int position = tab.getPosition();
-                int size = mTitleList.size() - 1;
-                // size is the last index, so tapping the current (deepest) tab changes nothing.
-                if (position >= size) {
+                int lastIndex = mTitleList.size() - 1;
+                // Tapping the current (deepest) tab, at lastIndex, changes nothing.
+                if (position >= lastIndex) {
                     return;
                 } else {
                     // Drop every level after the selected tab
@@ -74,7 +74,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
                     List<Fragment> tempFragmentList = new ArrayList<>(mFragmentList);
                     // Removes from the end so the lower indexes stay valid. With levels 0..3 and
                     // tab 1 chosen, 3 then 2 are removed and 0,1 remain.
-                    for (int i = size; i > position; i--) {
+                    for (int i = lastIndex; i > position; i--) {
                         tempTitleList.remove(i);
                         tempFragmentList.remove(i);
                     }

@@ -54,7 +54,7 @@ class CartModel extends BaseModel {
      *
      * @param ids 购物车项id，多个用逗号分隔
      */
-    void deleteCardGoods(String ids, BaseResponse<Boolean> observer) {
+    void deleteCartGoods(String ids, BaseResponse<Boolean> observer) {
         RetrofitManager.getInstance().mNetworkService.deleteCartGoods(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

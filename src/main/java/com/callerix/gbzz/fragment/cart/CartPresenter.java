@@ -110,7 +110,7 @@ class CartPresenter extends BasePresenter<CartModel, CartView> {
         getView().showLoading();
         // ids is passed on as a single string. Success and failure follow the same rules as
         // updateCartGoodCount.
-        getModel().deleteCardGoods(ids, new BaseResponse<Boolean>() {
+        getModel().deleteCartGoods(ids, new BaseResponse<Boolean>() {
             @Override
             public void onSuccess(BaseResult<Boolean> bean) {
                 getView().hideLoading();

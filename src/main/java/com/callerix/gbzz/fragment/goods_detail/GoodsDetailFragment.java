@@ -69,7 +69,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
     TextView mAddressValue;
     @BindView(R.id.freight_value)
     TextView mFreightValue;
-    Badge mBdage;
+    Badge mBadge;
     @BindView(R.id.goodsDetailWebView)
     TextWebView mWebView;
 
@@ -107,8 +107,8 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
         mFreightValue.setText(getString(R.string.mode_logistics));
 
         // The badge sits on the go-cart button; its number comes back through setBadgeCount.
-        mBdage = new QBadgeView(getContext()).bindTarget(mGoCart);
-        mBdage.setBadgeBackgroundColor(ContextCompat.getColor(requireContext(),R.color.color_normal));
+        mBadge = new QBadgeView(getContext()).bindTarget(mGoCart);
+        mBadge.setBadgeBackgroundColor(ContextCompat.getColor(requireContext(),R.color.color_normal));
         // These three requests are independent, and their callbacks can arrive in any order.
         getPresenter().getBadgeCount();
         getPresenter().getDetail(goodsId);
@@ -204,7 +204,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
      */
     @Override
     public void setBadgeCount(int count) {
-        mBdage.setBadgeNumber(count);
+        mBadge.setBadgeNumber(count);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.callerix.ui.mvp.base.BasePresenter
 class GoodsDetailPresenter(mModel: GoodsDetailModel, mView: GoodsDetailView?) :
         BasePresenter<GoodsDetailModel, GoodsDetailView>(mModel, mView) {
 
-    fun getBadgeCount(): Unit? {
+    fun getBadgeCount() {
         model.getBadgeCount(object : BaseResponse<Int>() {
             override fun onSuccess(bean: BaseResult<Int>?) {
                 bean?.data?.let {
@@ -24,7 +24,6 @@ class GoodsDetailPresenter(mModel: GoodsDetailModel, mView: GoodsDetailView?) :
                 view.showError(errMsg)
             }
         })
-        return Unit
     }
 
     /**

@@ -87,9 +87,9 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
         mAddressAdapter = new BaseVLayoutAdapter<AddressItem>(layoutInfo, R.layout.item_address_cart) {
             @Override
             protected void convert(ViewHolder holder, AddressItem address, int position) {
-                ViewGroup rootLayout = (ViewGroup) holder.findViewById(R.id.root_layout);
-                TextView tvReceiverInfo = (TextView) holder.findViewById(R.id.tvReceiverInfo);
-                TextView tvAddressInfo = (TextView) holder.findViewById(R.id.tvAddressInfo);
+                ViewGroup rootLayout = holder.findViewById(R.id.root_layout);
+                TextView tvReceiverInfo = holder.findViewById(R.id.tvReceiverInfo);
+                TextView tvAddressInfo = holder.findViewById(R.id.tvAddressInfo);
                 // An id of -1 marks the placeholder that setAddress builds when there is no
                 // address, so this row shows the "please select" prompt instead of receiver
                 // details.
@@ -102,8 +102,8 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
                     tvAddressInfo.setText(String.format("%s %s", address.getAreaName(), address.getDetailAddress()));
 
                     View llayIsDefault = holder.findViewById(R.id.llayIsDefault);
-                    ImageView ivDefault = (ImageView) holder.findViewById(R.id.ivDefault);
-                    TextView tvDefault = (TextView) holder.findViewById(R.id.tvDefault);
+                    ImageView ivDefault = holder.findViewById(R.id.ivDefault);
+                    TextView tvDefault = holder.findViewById(R.id.tvDefault);
                     if (address.getDefaultStatus()) {
                         llayIsDefault.setVisibility(View.VISIBLE);
                         ivDefault.setImageResource(R.mipmap.icon_checked);
@@ -144,14 +144,14 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
         mCartAdapter = new BaseVLayoutAdapter<CartListItem>(cartLayoutInfo, R.layout.item_submit_order) {
             @Override
             protected void convert(ViewHolder holder, CartListItem item, int position) {
-                ImageView ivSelect = (ImageView) holder.findViewById(R.id.select);
+                ImageView ivSelect = holder.findViewById(R.id.select);
                 ivSelect.setVisibility(View.GONE);
-                ImageView ivImage = (ImageView) holder.findViewById(R.id.image);
-                TextView tvSpecValues = (TextView) holder.findViewById(R.id.spec_values);
-                TextView tvName = (TextView) holder.findViewById(R.id.name);
-                TextView tvPrice = (TextView) holder.findViewById(R.id.price);
-                TextView tvCount = (TextView) holder.findViewById(R.id.tvCount);
-                TextView tvLeaseTag = (TextView) holder.findViewById(R.id.leaseTag);
+                ImageView ivImage = holder.findViewById(R.id.image);
+                TextView tvSpecValues = holder.findViewById(R.id.spec_values);
+                TextView tvName = holder.findViewById(R.id.name);
+                TextView tvPrice = holder.findViewById(R.id.price);
+                TextView tvCount = holder.findViewById(R.id.tvCount);
+                TextView tvLeaseTag = holder.findViewById(R.id.leaseTag);
 
                 if (item.getSelected()) {
                     ivSelect.setImageResource(R.mipmap.check_pressed);
@@ -207,11 +207,11 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
         mSumFeeAdapter = new BaseVLayoutAdapter<OrderSettlementPrice>(sumFeeLayoutInfo, R.layout.item_sum_fee) {
             @Override
             protected void convert(ViewHolder holder, OrderSettlementPrice fee, int position) {
-                TextView tvOrgPrice = (TextView) holder.findViewById(R.id.tvOrgPrice);
-                TextView tvFreight = (TextView) holder.findViewById(R.id.tvFreight);
-                TextView tvPayPrice = (TextView) holder.findViewById(R.id.tvPayPrice);
+                TextView tvOrgPrice = holder.findViewById(R.id.tvOrgPrice);
+                TextView tvFreight = holder.findViewById(R.id.tvFreight);
+                TextView tvPayPrice = holder.findViewById(R.id.tvPayPrice);
                 View llayFreight = holder.findViewById(R.id.llayFreight);
-                TextView labelOrgPrice = (TextView) holder.findViewById(R.id.labelOrgPrice);
+                TextView labelOrgPrice = holder.findViewById(R.id.labelOrgPrice);
 
                 // With a lease plan the first price line shows the lease total from the
                 // settlement, otherwise the goods total.
@@ -242,8 +242,8 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
 
             @Override
             protected void convert(ViewHolder holder, Integer item, int position) {
-                ImageView ivCheckedWuliu = (ImageView) holder.findViewById(R.id.ivCheckedWuliu);
-                ImageView ivCheckedZiti = (ImageView) holder.findViewById(R.id.ivCheckedZiti);
+                ImageView ivCheckedWuliu = holder.findViewById(R.id.ivCheckedWuliu);
+                ImageView ivCheckedZiti = holder.findViewById(R.id.ivCheckedZiti);
                 View llayTypeWuliu = holder.findViewById(R.id.llayTypeWuliu);
                 View llayTypeZiTi = holder.findViewById(R.id.llayTypeZiTi);
 
@@ -457,11 +457,11 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderPresenter> impl
         String receiverName = null;
         String receiverMobile = null;
         // Receiver details come from the address held in the settlement result.
-        AddressItem shohuoAddress = settlementResult.getAddress();
-        if (shohuoAddress != null) {
-            addressId = shohuoAddress.getId();
-            receiverName = shohuoAddress.getName();
-            receiverMobile = shohuoAddress.getMobile();
+        AddressItem receiverAddress = settlementResult.getAddress();
+        if (receiverAddress != null) {
+            addressId = receiverAddress.getId();
+            receiverName = receiverAddress.getName();
+            receiverMobile = receiverAddress.getMobile();
         }
         getPresenter().createOrder(items, addressId, receiverName, receiverMobile,
                 selectDeliveryMethod, leasePeriod, packageId);
