@@ -126,14 +126,14 @@ class RegisterFragment : BaseFragment<RegisterPresenter>(), RegisterView {
      */
     inner class TickListener : CountDownTimerUtils.CountListener {
         override fun onStart(totalSecond: Int) {
-            mBinding?.run {
+            mBinding.run {
                 tvSendSms.setText("$totalSecond s")
                 tvSendSms.setEnabled(false)
             }
         }
 
         override fun onTick(remainSecond: Int) {
-            mBinding?.run {
+            mBinding.run {
                 tvSendSms.setText("$remainSecond s")
             }
         }
@@ -142,7 +142,7 @@ class RegisterFragment : BaseFragment<RegisterPresenter>(), RegisterView {
             // getString needs the fragment attached to a context. The countdown can end after it
             // has left, so a failed reset is ignored.
             try {
-                mBinding?.run {
+                mBinding.run {
                     tvSendSms.setText(getString(R.string.send))
                     tvSendSms.setEnabled(true)
                 }
@@ -152,7 +152,7 @@ class RegisterFragment : BaseFragment<RegisterPresenter>(), RegisterView {
 
         override fun onCancel() {
             try {
-                mBinding?.run {
+                mBinding.run {
                     tvSendSms.setText(getString(R.string.send))
                     tvSendSms.setEnabled(true)
                 }

@@ -76,8 +76,7 @@ class RegisterPresenter(private val model: RegisterModel, private val view: Regi
             override fun onSuccess(bean: BaseResult<UserInfoResult>?) {
                 view.hideLoading()
                 bean?.run {
-                    val userInfo = this.data
-                    userInfo?.run {
+                    data?.run {
                         // Starts from the stored member so the tokens saved during register are
                         // kept, and adds the profile fields on top.
                         val member = AppUtils.getMember().apply {

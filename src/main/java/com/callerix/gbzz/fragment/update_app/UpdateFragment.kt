@@ -24,10 +24,8 @@ class UpdateFragment :
     UpdateAppView {
     private lateinit var mBinding: FragmentUpdateBinding
 
-    private var tvProgress //更新进度
-            : TextView? = null
-    private var progressBar //下载进度条
-            : ProgressBar? = null
+    private var tvProgress: TextView? = null //更新进度
+    private var progressBar: ProgressBar? = null //下载进度条
 
     private var remoteVersionInfo: VersionCheckData? = null //远程版本信息
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -97,10 +97,10 @@ class UpdatePasswordFragment :
     }
 
     override fun initData() {
-        val intent = arguments
-        if (intent != null) {
+        val args = arguments
+        if (args != null) {
             isResetPassword =
-                intent.getBoolean("INTENT_KEY1")
+                args.getBoolean("INTENT_KEY1")
             mBinding.etMobile.visibility = if (isResetPassword) View.VISIBLE else View.GONE
         }
 

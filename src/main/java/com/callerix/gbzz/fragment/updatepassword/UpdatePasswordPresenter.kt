@@ -15,12 +15,12 @@ class UpdatePasswordPresenter(private val model: UpdatePasswordModel, private va
     fun sendSmsCode(userName: String, isResetPassword: Boolean) {
         view.showLoading()
         // The flag picks which SMS scene the code is requested for.
-        val lastSceneCode = if (isResetPassword) {
+        val sceneCode = if (isResetPassword) {
             SMS_CODE_SCENE_RESET_PASSWORD
         } else {
             SMS_CODE_SCENE_UPDATE_PASSWORD
         }
-        model.sendSmsCode(userName, lastSceneCode, object : BaseResponse<Boolean>() {
+        model.sendSmsCode(userName, sceneCode, object : BaseResponse<Boolean>() {
             override fun onSuccess(bean: BaseResult<Boolean>?) {
                 view.hideLoading()
                 // A null result counts as failure even though onSuccess was called.
