@@ -41,8 +41,8 @@ class HelperCenterFragment : BaseFragment<HelpPresenter>(), HelpView {
         // The back arrow appears only when the caller passes this flag as true; missing arguments
         // or a missing key leave the toolbar without navigation.
         if (arguments?.getBoolean("INTENT_KEY1", false) == true) {
-            var dp2px = DPUtils.dp2px(resources, 10f)
-            toolbar.setContentInsetsRelative(dp2px, dp2px)
+            var dp10 = DPUtils.dp2px(resources, 10f)
+            toolbar.setContentInsetsRelative(dp10, dp10)
             // Zero keeps the title right after the arrow instead of the default gap.
             toolbar.setContentInsetStartWithNavigation(0)
             toolbar.setNavigationIcon(R.drawable.ic_left_arrow)

@@ -40,8 +40,8 @@ class QuestionFragment :  LazyFragment<QuestionPresenter>(), QuestionView{
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = FragmentQuestionBinding.bind(rootView)
-        val dp2px = DPUtils.dp2px(resources, 10F)
-        mBinding.rvQuestionList.addItemDecoration(LinearDividerItemDecoration(RecyclerView.VERTICAL, dp2px, AppUtils.getColor(R.color.colorBg)))
+        val dp10 = DPUtils.dp2px(resources, 10F)
+        mBinding.rvQuestionList.addItemDecoration(LinearDividerItemDecoration(RecyclerView.VERTICAL, dp10, AppUtils.getColor(R.color.colorBg)))
         mBinding.rvQuestionList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
