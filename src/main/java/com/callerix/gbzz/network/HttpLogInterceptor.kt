@@ -57,7 +57,7 @@ class HttpLogInterceptor : Interceptor {
         try {
             L.e("------------ response start ------------",TAG)
             // The copy shares the same body source. Reading it consumes the real body, which is
-            // why response is rebuilt from the text at 352.
+            // why response is rebuilt from the text below.
             val clone = response.newBuilder().build()
             L.e("url : " + clone.request.url,TAG)
             L.e("code : " + clone.code,TAG)
